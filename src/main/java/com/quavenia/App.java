@@ -1,0 +1,130 @@
+package com.quavenia;
+
+import a.a.a.a_2;
+import a.a.a.e_2;
+import a.f.a.b0;
+import a.f.a.f0.d_2;
+import a.f.a.q;
+
+import android.app.Application;
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.multidex.MultiDex;
+
+import com.quavenia.bean.xingtu.ZxConfig;
+import com.quavenia.ui.baseview.ToastHelper;
+
+import java.util.UUID;
+
+/**
+ * Application subclass; onCreate stores the process-wide instance that getInstance returns, so
+ * getInstance yields null before onCreate runs.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    private String channel = "toutiao001";
+
+
+    /**
+     * 请求成功但是返回不成功处理方式
+     */
+    public static synchronized boolean checkResponse(e_2 response) {
+        boolean flag;
+        // Code 200 is the only success value; the "code" field is read twice, so a missing field
+        // fails on intValue in either branch.
+        if (response.H0("code").intValue() == 200) {
+            flag = true;
+        } else if (response.H0("code").intValue() == 910) {
+            ToastHelper.showCenterToast(App.getInstance(), response.S0("message"));
+            flag = false;
+        } else {
+            flag = false;
+        }
+        // Independent of the code check: when "is_show" is "1" the message is toasted, so a 910
+        // reply with is_show "1" shows the same toast twice.
+        if (response.S0("is_show") != null && response.S0("is_show").equals("1")) {
+            ToastHelper.showCenterToast(App.getInstance(), response.S0("message"));
+        }
+        return flag;
+    }
+
+    /**
+     * 检测广告位是否存在
+     */
+    public static boolean hasAdConfig() {
+        // Reads the cached init JSON; an empty or absent value means no ad configuration.
+        String appInit = UserInfoStore.getInstance(App.getInstance()).getInit();
+        if (TextUtils.isEmpty(appInit)) {
+            return false;
+        }
+        a_2 jsonObject = a_2.s(appInit);
+        ZxConfig zxConfig = jsonObject.g0(ZxConfig.class);
+        // An ad slot counts as present only when adSequence is a non-empty string.
+        if (TextUtils.isEmpty(zxConfig.getAdSequence())) {
+            return false;
+        }
+        return true;
+    }
+
+
+    /**
+     * Builds a 15-character numeric string: one digit 1 to 9, then the absolute UUID hash padded
+     * to 14 digits, e.g. "7" + "00000123456789".
+     */
+    public static String generateRandomNumber() {
+        String firstDigit = String.valueOf((int) (Math.random() * 9 + 1));
+        int restDigits = UUID.randomUUID().toString().hashCode();
+        // Negating Integer.MIN_VALUE stays negative, so in that one case the padded part carries a
+        // minus sign.
+        if (restDigits < 0) {
+            restDigits = -restDigits;
+        }
+        String remaining14Digits = String.format("%014d", restDigits);
+        return firstDigit + remaining14Digits;
+    }
+
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed here, before any class from secondary dex files is loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the network setup so code it triggers can already call getInstance.
+        instance = this;
+        //网络框架初始化
+        q.B(a.f.a.l.m(this)
+                .p(10000)
+                .t(10000)
+                .o(new a.f.a.e0.d_2(this).d(true))
+                .q(new d_2(this).c(true))
+                .s(new b0())
+                .n());
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+    }
+}

@@ -1,0 +1,86 @@
+package com.quavenia.ui.activity;
+
+import a.f.a.k0.j;
+import a.f.a.k0.m;
+import a.f.a.q;
+import a.f.a.x;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cc.activity.BaseActivity;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.util.ApiUrls;
+import com.quavenia.ui.baseview.ToastHelper;
+
+/**
+ * Feedback form that posts the typed text together with the stored user id.
+ */
+public class FankuiActivity extends BaseActivity {
+    EditText inputText;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fankui);
+        TextView tv_title = findViewById(R.id.tv_title);
+        inputText = findViewById(R.id.inputtext);
+        tv_title.setText("意见反馈");
+        tv_title.setVisibility(View.VISIBLE);
+
+        View iv_back = findViewById(R.id.iv_back);
+
+        iv_back.setVisibility(View.VISIBLE);
+        iv_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+
+        findViewById(R.id.subfankui).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitFeedback(inputText.getText().toString());
+            }
+        });
+    }
+
+    private void submitFeedback(String content) {
+        // Blank input is rejected before any request; whitespace-only text still passes, because
+        // isEmpty checks only for null or zero length.
+        if (TextUtils.isEmpty(content)){
+            ToastHelper.showCenterToast(context,"请先输入吐槽内容");
+            return;
+        }
+        j request = q.p(ApiUrls.saveFeedbackUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        request.q("content", content);
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    // Parsing acts only as a check on the body: a response that cannot be parsed
+                    // skips the success toast, but the server's status is never inspected.
+                    a.a.a.a_2.s(response.get());
+
+                    ToastHelper.showCenterToast(context,"提交成功，感谢您的反馈");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+            }
+        }, false, false);
+
+
+    }
+}

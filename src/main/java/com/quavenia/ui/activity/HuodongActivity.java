@@ -1,0 +1,338 @@
+package com.quavenia.ui.activity;
+
+import a.a.a.a_2;
+import a.a.a.e_2;
+import a.b.d.b.b_2;
+import a.b.e.d.c_2;
+import a.f.a.k0.j;
+import a.f.a.k0.m;
+import a.f.a.q;
+import a.f.a.x;
+
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.cc.activity.BaseActivity;
+import com.quavenia.App;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.bean.xingtu.ZxTaskBasics;
+import com.quavenia.bean.xingtu.ZxUser;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.util.ApiUrls;
+import com.quavenia.ui.baseview.BannerDialog;
+import com.quavenia.ui.baseview.RadiusImageWidget;
+import com.quavenia.ui.baseview.ToastHelper;
+
+import java.util.List;
+
+public class HuodongActivity extends BaseActivity {
+    ImageButton backButton;
+    TextView titleView;
+
+    private Integer activityId;
+    private String activityTitle;
+    private String activityTime;
+    private Integer showNum;
+    TextView showNumView;
+
+    private String content;
+
+    private boolean showAdOnClose = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.huodong_detail_act);
+        RadiusImageWidget headImg = (RadiusImageWidget) findViewById(R.id.h_banner);
+
+        String imagePath;
+        byte[] imageByteArray;
+        WebView wb = (WebView) findViewById(R.id.wb);
+        backButton = (ImageButton) this.findViewById(R.id.iv_back);
+        titleView = (TextView) this.findViewById(R.id.tv_title);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText("活动详情");
+
+
+        activityId = getIntent().getIntExtra("activityId", 0);
+        activityTime = getIntent().getStringExtra("activityTime");
+
+        showNum = getIntent().getIntExtra("showNum", 0);
+
+
+        content = getIntent().getStringExtra("content");
+        activityTitle = getIntent().getStringExtra("activityTitle");
+
+        imagePath = getIntent().getStringExtra("imgurl");
+
+        imageByteArray = getIntent().getByteArrayExtra("activityImage");
+        BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
+
+        headImg.setRadius(10f,10f,10f,10f);
+
+
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.x0(R.drawable.pre_default); //占位图
+        options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+
+        Glide.with(this).load(imagePath).B1(0.2f).apply(options).into(headImg);
+
+        TextView title = (TextView)findViewById(R.id.y_title);
+        title.setText(activityTitle);
+
+        TextView day = (TextView)findViewById(R.id.a_time);
+        day.setText(activityTime);
+
+        showNumView = (TextView)findViewById(R.id.a_num);
+        showNumView.setText(""+showNum);
+
+        wb.getSettings();
+        wb.getSettings().setDomStorageEnabled(true);
+        wb.getSettings().setJavaScriptEnabled(true);
+        wb.getSettings().setAppCacheEnabled(true);
+        wb.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        wb.getSettings().setBuiltInZoomControls(false);
+        wb.getSettings().setUseWideViewPort(true);
+        wb.getSettings().setLoadWithOverviewMode(true);
+        wb.getSettings().setAllowFileAccess(false);
+        wb.getSettings().setSupportZoom(true);
+        wb.getSettings().setTextSize(WebSettings.TextSize.NORMAL);  //设置字体大小
+        wb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        wb.getSettings().setLoadWithOverviewMode(true);
+        wb.getSettings().setLoadsImagesAutomatically(true);//支持自动加载图片
+        wb.getSettings().setDefaultTextEncodingName("utf-8");
+        wb.getSettings().setBlockNetworkImage(false);
+        if (Build.VERSION.SDK_INT >= 21) {
+            wb.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
+        }
+        wb.getSettings().setDomStorageEnabled(false);
+
+        if (content.startsWith("http")) {
+            wb.loadUrl(content);
+        }
+        else
+        {
+            findViewById(R.id.content).setVisibility(View.GONE);
+            wb.loadDataWithBaseURL(null, content, "text/html", "utf-8",null);
+        }
+
+        //report join
+        joinActivity(activityId);
+
+
+        loadActiveTasks();
+        loadRewardAd();
+    }
+
+
+
+    /**
+     * 加入活动
+     */
+    private void joinActivity(int activityId)
+    {
+        j request;
+
+        request = q.p(ApiUrls.addShowNumUrl,  x.POST);
+        request.m("activityId", activityId);
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+            }
+        }, false, false);
+    }
+
+    private void loadActiveTasks() {
+        j request = q.p(ApiUrls.zxUserInfoUrl, x.POST);
+        request.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    e_2 jsonObject = a_2.s(response.get());
+                    if (App.isSuccess(jsonObject)) {
+                        List<ZxTaskBasics> taskArray = jsonObject.J0("data").I0("task").b1(ZxTaskBasics.class);
+                        ZxUser userData = jsonObject.J0("data").J0("user").g0(ZxUser.class);
+                        UserInfoStore.getInstance(context).setUserIntegral(userData.getUserIntegral());
+                        ZxTaskBasics filterdTask = findActiveTask(taskArray);
+                        if(filterdTask!=null)
+                        {
+                            claimTaskReward(filterdTask);
+                        }
+                    } else {
+                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+    }
+
+    private ZxTaskBasics findActiveTask(List<ZxTaskBasics> taskArray)
+    {
+        try
+        {
+            String taskString = UserInfoStore.getInstance(getApplicationContext()).getTaskSettings();
+            if (!TextUtils.isEmpty(taskString)) {
+                List<ZxTaskBasics> taskSettingArray = a_2.p(taskString).b1(ZxTaskBasics.class);
+                for (ZxTaskBasics taskSetting : taskSettingArray)
+                {
+                    for (ZxTaskBasics task : taskArray)
+                    {
+                        if (task.getTaskId().equals(taskSetting.getTaskId())) {
+                            taskSetting.setNum(task.getNum());
+                            if (taskSetting.getTitle().contains("览")) {
+                                if (taskSetting.getNum() < taskSetting.getTarget()) {
+                                    return taskSetting;
+                                }
+                                return null;
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+        catch (Exception ex) {
+
+        }
+        return null;
+    }
+
+    private void loadRewardAd() {
+        if (!App.isAdEnabled()) {
+            return;
+        }
+        final a.b.e.d.a_2 ad = new a.b.e.d.a_2(this, "YOUR_REWARD_PLACEMENT_ID");
+        ad.n(new c_2() {
+                 @Override
+                 public void e(b_2 atAdInfo) {
+                     ad.j();
+                 }
+                 @Override
+                 public void h() {
+                     if (showAdOnClose) {
+                         showAdOnClose = false;
+                         if (ad.h()) {
+                             ad.p(HuodongActivity.this);
+                         }
+                     }
+                 }
+
+            @Override
+            public void a(b_2 atAdInfo) {
+
+            }
+
+            @Override
+            public void d(a.b.d.b.q adError) {
+
+            }
+
+            @Override
+            public void f(a.b.d.b.q adError) {
+
+            }
+
+            @Override
+            public void g(b_2 atAdInfo) {
+
+            }
+
+            @Override
+            public void c(b_2 atAdInfo) {
+
+            }
+
+            @Override
+            public void i(b_2 atAdInfo) {
+
+            }
+        });
+        if (ad.h()) {
+            ad.p(this);
+        }
+        else {
+            showAdOnClose = true;
+            ad.j();
+        }
+    }
+
+    private void showRewardDialog(String txt)
+    {
+        BannerDialog dlg = new BannerDialog(this, txt, "收下", null);
+        dlg.setListener(new BannerDialog.BannerDialogListener() {
+            @Override
+            public void onBackClicked() {
+            }
+            @Override
+            public void onMoneyClicked() {
+            }
+        });
+        dlg.showDialog();
+        dlg.loadBannerAd("YOUR_BANNER_PLACEMENT_ID");
+    }
+
+    private void claimTaskReward(ZxTaskBasics filterdTask) {
+        j queueRequest = q.p(ApiUrls.accomplishUrl, x.POST);
+        queueRequest.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        queueRequest.m("taskId", filterdTask.getTaskId());
+        sendRequest(0, queueRequest, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    e_2 jsonObject = a_2.s(response.get());
+                    if (App.isSuccess(jsonObject)) {
+                        e_2 userData = jsonObject.J0("data");
+                        if (filterdTask.getRewardType() ==1) {
+                            UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.H0("userIntegral"));
+                        } else {
+                            if (filterdTask.getNum() == filterdTask.getTarget() - 1)
+                            {
+                                showRewardDialog("恭喜获得爱豆X" + userData.H0("addIntegral"));
+                                UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.H0("userIntegral"));
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+
+    }
+}

@@ -1,0 +1,175 @@
+package com.quavenia.ui.dashboard;
+
+import a.f.a.k0.j;
+import a.f.a.k0.m;
+import a.f.a.q;
+import a.f.a.x;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavenia.App;
+import com.quavenia.R;
+import com.quavenia.bean.xingtu.ZxCheer;
+import com.quavenia.databinding.FragmentDashboardBinding;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.util.ApiUrls;
+import com.quavenia.ui.activity.SearchYinyuanActivity;
+import com.quavenia.ui.activity.YinyuanActivity;
+import com.quavenia.ui.adapter.xingtu.YinyuanItemAdapter;
+import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
+import com.quavenia.ui.baseview.ToastHelper;
+import com.quavenia.ui.fragment.BaseFragment;
+import com.quavenia.util2.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import d.b.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItemAdapter.CheerClickListener{
+
+    private DashboardViewModel viewModel;
+    private FragmentDashboardBinding binding;
+    SmartRefreshLayout refreshLayout;
+    RecyclerView recyclerView;
+    private YinyuanItemAdapter adapter;
+    private List<ZxCheer> cheers = new ArrayList<>();
+    int page = 1;
+
+    private void finishRefreshing() {
+        refreshLayout.H();
+        refreshLayout.g();
+    }
+
+    private void loadCheers() {
+        System.out.println(page +"url="+ ApiUrls.cheerListUrl);
+        j request = q.p(ApiUrls.cheerListUrl, x.POST);
+        request.m("current",page);
+        request.m("size",20);
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    if (App.checkResponse(json)){
+                        a.a.a.b_2 data = json.J0("data").I0("records");
+                        List<ZxCheer> cheerList = data.b1(ZxCheer.class);
+                        if(cheerList.size() < 20){
+                           refreshLayout.g();
+
+                        }
+                        if (cheerList.size() > 0){
+                            if (page == 1) {
+                                cheers.clear();
+                                cheers = cheerList;
+                            } else {
+                                cheers.addAll(cheerList);
+                                cheerList.clear();
+                            }
+                            System.out.println("size=="+cheers.size());
+                            adapter.setItems(cheers);
+                        }
+                    } else {
+                        ToastHelper.showCenterToast(context, json.S0("message"));
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                finishRefreshing();
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+                finishRefreshing();
+            }
+        },false, false);
+    }
+
+    @Override
+    public void onCheerClick(ZxCheer t,byte[] imgByte) {
+        try {
+            StringBuffer timeBuffer = new StringBuffer();
+            timeBuffer.append(AppUtils.formatDateTime(t.getStartTime())).append("-")
+                    .append(AppUtils.formatDateTime(t.getEndTime()));
+            Intent intent = new Intent(getContext(), YinyuanActivity.class);
+            intent.putExtra("cheerId",t.getCheerId());
+            intent.putExtra("cheerTitle",t.getCheerTitle());
+            intent.putExtra("target",t.getTarget());
+            intent.putExtra("thisTarget",t.getThisTarget());
+            intent.putExtra("author",t.getAuthor());
+            intent.putExtra("startTime",timeBuffer.toString());
+            intent.putExtra("itemStatus",t.isItemStatus());
+            intent.putExtra("cheerImage", imgByte);
+            getContext().startActivity(intent);
+        } catch (Exception ex) {
+        }
+    }
+
+    // load more
+    @Override
+    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        page = page + 1;
+        loadCheers();
+    }
+
+    // refresh
+    @Override
+    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        page = 1;
+        loadCheers();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                new ViewModelProvider(this).get(DashboardViewModel.class);
+        binding = FragmentDashboardBinding.inflate(inflater, container, false);
+        View root = binding.getRoot();
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        refreshLayout.O(this);
+        refreshLayout.h0(this);
+        refreshLayout.c(false);
+        adapter = new YinyuanItemAdapter(getContext(), cheers);
+        adapter.setListener(this);
+        root.findViewById(R.id.sousuo_liner).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), SearchYinyuanActivity.class);
+                getContext().startActivity(intent);
+            }
+        });
+        ScrollLinearLayoutManager linearLayoutManager = new ScrollLinearLayoutManager(getContext());
+        recyclerView = root.findViewById(R.id.creat_mater_recyclerview);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(adapter);
+
+        loadCheers();
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page = 1;
+        loadCheers();
+    }
+}

@@ -1,0 +1,83 @@
+package com.quavenia.ui.fragment;
+
+import a.f.a.k0.j;
+import a.f.a.k0.l;
+import a.f.a.q;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.quavenia.network.DialogRequestListener;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.ui.baseview.AdEventListener;
+import com.quavenia.ui.baseview.ResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaseFragment extends Fragment {
+    protected View rootView;
+    protected Context context;
+    private String title;
+    protected boolean visible = true;
+
+    protected AdEventListener loadingDialog;
+    private ResultListener progressDialog;
+    private l requestQueue;
+    private List<String> requestTags = new ArrayList<>();
+    private int retryCount;
+    private Object lock = new Object();
+    protected Resources resources;
+
+    public String getTitle2() {
+        if (TextUtils.isEmpty(title)) {
+            return "";
+        }
+        return title;
+    }
+
+    protected void initFragment(Bundle bundle) {
+        context = getActivity();
+        requestQueue = q.F(3);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initFragment(getArguments());
+        resources = context.getResources();
+    }
+
+    protected void onFirstShow() {
+    }
+
+    protected void onLazyInit() {
+    }
+
+    public boolean isAutoLoad() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.c(lock);
+        requestQueue.e();
+        super.onDestroy();
+    }
+
+    public <T> void sendRequest(int what, j<T> request, ResponseCallback<T> responseCallback, boolean autoCancel, boolean showDialog) {
+        // tag the request so that onDestroy can cancel everything this fragment sent
+        request.q0(lock);
+        requestQueue.a(what, request, new DialogRequestListener<>(getActivity(), request, responseCallback, autoCancel, showDialog));
+    }
+
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

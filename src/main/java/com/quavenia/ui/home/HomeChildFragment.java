@@ -1,0 +1,330 @@
+package com.quavenia.ui.home;
+
+import a.b.d.b.b_2;
+import a.b.d.b.q;
+import a.b.f.d.a_2;
+import a.b.f.d.c_2;
+import a.f.a.k0.j;
+import a.f.a.k0.m;
+import a.f.a.x;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.applog.WhalerGameHelper;
+import com.quavenia.App;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.bean.xingtu.ZxConfig;
+import com.quavenia.bean.xingtu.ZxGoods;
+import com.quavenia.bean.xingtu.ZxTaskBasics;
+import com.quavenia.databinding.HomeChildBinding;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.util.ApiUrls;
+import com.quavenia.ui.adapter.xingtu.HomeItemAdapter;
+import com.quavenia.ui.baseview.BannerDialog;
+import com.quavenia.ui.baseview.DpUtils;
+import com.quavenia.ui.baseview.RecyclerViewSpacesItemDecoration;
+import com.quavenia.ui.baseview.ScrollGridLayoutManager;
+import com.quavenia.ui.baseview.ToastHelper;
+import com.quavenia.ui.fragment.BaseFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import d.b.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAdapter.GoodsClickListener{
+
+    RecyclerView recyclerView;
+    SmartRefreshLayout refreshLayout;
+    HomeItemAdapter adapter;
+    private List<ZxGoods> goods = new ArrayList<>();
+    String category = "签名";
+    int page = 1;
+    HomeChildBinding binding;
+    ZxGoods selectedGoods;
+    private boolean waitingForAd = false;
+    ZxConfig config = new ZxConfig();
+
+    public HomeChildFragment(String category) {
+        this.category = category;
+    }
+
+    Handler handler = new Handler();
+
+    private void showRewardAd() {
+        a_2 platformAd = new a_2(getActivity(), "YOUR_REWARD_PLACEMENT_ID");
+        platformAd.n(new c_2() {
+            @Override
+            public void a(q adError) {
+
+            }
+
+            @Override
+            public void c(b_2 atAdInfo) {
+            }
+
+            @Override
+            public void d(b_2 atAdInfo) {
+                platformAd.j();
+            }
+
+            @Override
+            public void e(b_2 atAdInfo) {
+                WhalerGameHelper.adShowEnd("激励视频","首页","奖励爱豆","success", null);
+                rewardIntegral();
+            }
+
+            @Override
+            public void f(b_2 atAdInfo) {
+                WhalerGameHelper.adButtonClick("激励视频","首页","奖励爱豆", null);
+            }
+
+            @Override
+            public void g(b_2 atAdInfo) {
+
+            }
+
+            @Override
+            public void h(q adError, b_2 atAdInfo) {
+
+            }
+
+            @Override
+            public void i() {
+                // the ad was requested before it was ready; show it now that it has loaded
+                if (waitingForAd) {
+                    waitingForAd = false;
+                    if (platformAd.h()) {
+                        platformAd.p(getActivity());
+                    }
+                }
+            }
+        });
+        if (platformAd.h()) {
+            platformAd.p(getActivity());
+            WhalerGameHelper.adShow("激励视频","首页","奖励爱豆", null);
+        } else {
+            waitingForAd = true;
+            platformAd.j();
+        }
+    }
+
+    private void exchangeGoods() {
+        j request = a.f.a.q.p(ApiUrls.saveOrderUrl, x.POST);
+        request.q("userId", UserInfoStore.from(getContext()).getUserId());
+        request.m("goodsId",selectedGoods.getGoodsId());
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    if (App.checkResponse(json)){
+                        ToastHelper.showCenterToast(context, "兑换成功");
+                        UserInfoStore.from(getContext()).setUserIntegral(json.H0("data"));
+                    } else {
+                        ToastHelper.showCenterToast(context, json.S0("message"));
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+            }
+        }, false, false);
+    }
+
+    private ZxTaskBasics findVideoTask() {
+        String basicsJson = UserInfoStore.from(getContext()).getTask();
+        if (!TextUtils.isEmpty(basicsJson)) {
+            a.a.a.b_2 basicsArray = a.a.a.a_2.p(basicsJson);
+            List<ZxTaskBasics> basicsList = basicsArray.b1(ZxTaskBasics.class);
+            for (ZxTaskBasics basics : basicsList) {
+                if (basics.getTitle().contains("视频")) {
+                    return basics;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void showExchangeDialog() {
+        BannerDialog bannerDialog = new BannerDialog(getActivity(), null, null, handler);
+        bannerDialog.setListener(new BannerDialog.BannerDialogListener() {
+            @Override
+            public void onBackClicked() {
+            }
+
+            @Override
+            public void onMoneyClicked() {
+                showRewardAd();
+            }
+        });
+        bannerDialog.showDialog();
+        bannerDialog.loadBannerAd("YOUR_BANNER_PLACEMENT_ID");
+    }
+
+    private void showIntegralDialog(String msg) {
+        BannerDialog bannerDialog = new BannerDialog(getActivity(), msg, "收下", null);
+        bannerDialog.setListener(new BannerDialog.BannerDialogListener() {
+            @Override
+            public void onBackClicked() {
+            }
+
+            @Override
+            public void onMoneyClicked() {
+            }
+        });
+        bannerDialog.showDialog();
+        bannerDialog.loadBannerAd("YOUR_BANNER_PLACEMENT_ID");
+    }
+
+    private void finishRefreshing() {
+        refreshLayout.H();
+        refreshLayout.g();
+    }
+
+    private void rewardIntegral() {
+        j request = a.f.a.q.p(ApiUrls.noTaskAwardIntegralUrl, x.POST);
+        request.q("userId", UserInfoStore.from(getContext()).getUserId());
+        String initJson = UserInfoStore.from(getContext()).getInit();
+        if (!TextUtils.isEmpty(initJson)) {
+            a.a.a.e_2 json = a.a.a.a_2.s(initJson);
+            config = json.g0(ZxConfig.class);
+            request.m("integral",config.getHomeVideoIntegral());
+        } else {
+            config.setHomeVideoIntegral(100);
+            request.m("integral",100);
+        }
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    if (App.checkResponse(json)){
+                        a.a.a.e_2 data = json.J0("data");
+                        UserInfoStore.from(getContext()).setUserIntegral(data.H0("userIntegral"));
+                        showIntegralDialog("恭喜获得爱豆X" + data.H0("addIntegral"));
+                    } else {
+                        ToastHelper.showCenterToast(context, json.S0("message"));
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+    }
+
+    public void loadGoods(String category) {
+        j request = a.f.a.q.p(ApiUrls.goodsListUrl, x.POST);
+        request.m("current",page);
+        request.m("size",20);
+        request.q("goodsType",category);
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    if (App.checkResponse(json)){
+                        a.a.a.b_2 data = json.J0("data").I0("records");
+                        List<ZxGoods> goodsList = data.b1(ZxGoods.class);
+                        if(goodsList.size() < 20){
+                            refreshLayout.g();
+
+                        }
+                        if (goodsList.size() > 0){
+                            if (page == 1) {
+                                goods.clear();
+                                goods = goodsList;
+                            } else {
+                                goods.addAll(goodsList);
+                                goodsList.clear();
+                            }
+                            adapter.setItems(goods);
+                        }
+                    } else {
+                        ToastHelper.showCenterToast(context, json.S0("message"));
+                    }
+                    finishRefreshing();
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+            finishRefreshing();
+            }
+        }, false, false);
+    }
+
+    @Override
+    public void onExchange(ZxGoods t) {
+        try {
+            selectedGoods = t;
+            int integral = UserInfoStore.from(getContext()).getUserIntegral();
+            if (integral >= t.getExchangeValue() && integral != 0) {
+                exchangeGoods();
+            } else {
+                showExchangeDialog();
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    // load more
+    @Override
+    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        page = page + 1;
+        loadGoods(category);
+    }
+
+    // refresh
+    @Override
+    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        page = 1;
+        loadGoods(category);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        binding = HomeChildBinding.inflate(inflater, container, false);
+        View root = binding.getRoot();
+        recyclerView = root.findViewById(R.id.rv);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        refreshLayout.O(this);
+        refreshLayout.h0(this);
+        refreshLayout.c(false);
+        ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(context, 2);
+        layoutManager.setScrollEnabled(false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(DpUtils.spacesOf(24, 8, 0, 0)));
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new HomeItemAdapter(getContext(), goods);
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+        loadGoods(category);
+        return root;
+    }
+}

@@ -1,0 +1,153 @@
+package com.quavenia.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.o.j;
+import com.bumptech.glide.t.h;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.bean.xingtu.ZxConfig;
+import com.quavenia.databinding.FragmentHomeBinding;
+import com.quavenia.ui.activity.JiKaActivity;
+import com.quavenia.ui.activity.MWebActivity;
+import com.quavenia.ui.activity.SearchActivity;
+import com.quavenia.ui.baseview.RadiusImageWidget;
+import com.quavenia.ui.fragment.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+public class HomeFragment extends BaseFragment {
+    private HomeViewModel viewModel;
+    private FragmentHomeBinding binding;
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    LinearLayout searchLayout;
+    RadiusImageWidget bannerImage;
+    private FmPagerAdapter pagerAdapter;
+    private Fragment[] fragments = new Fragment[3];
+    private String[] tabTitles = {"明星签名", "明星周边", "明星玩偶"};
+    private ArrayList<Fragment> fragmentList = new ArrayList<>();
+    String bannerUrl;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        viewModel =
+                new ViewModelProvider(this).get(HomeViewModel.class);
+        binding = FragmentHomeBinding.inflate(inflater, container, false);
+        View root = binding.getRoot();
+        bannerImage = root.findViewById(R.id.banner_image);
+        searchLayout = root.findViewById(R.id.searchlayout);
+        searchLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), SearchActivity.class);
+                getContext().startActivity(intent);
+            }
+        });
+        bannerImage.setRadius(10f, 10f, 10f, 10f);
+        h requestOptions = new h();
+        requestOptions.x0(R.drawable.pre_default);
+        requestOptions.H0(false).s(j.e);
+        String initJson = UserInfoStore.from(getContext()).getInit();
+        if (!TextUtils.isEmpty(initJson)) {
+            a.a.a.e_2 initObj = a.a.a.a_2.s(initJson);
+            ZxConfig config = initObj.g0(ZxConfig.class);
+            a.a.a.b_2 images = a.a.a.a_2.p(config.getHomeImage());
+            bannerUrl = images.O0(0).S0("click");
+            d_2.D(getContext())
+                    .q(images.O0(0).S0("image"))
+                    .B1(0.2f)
+                    .a(requestOptions)
+                    .j1(bannerImage);
+        }
+        bannerImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    String url = bannerUrl;
+                    if (TextUtils.isEmpty(url)) {
+                        Intent intent = new Intent(getActivity(), JiKaActivity.class);
+                        getActivity().startActivity(intent);
+                    } else {
+                        if (!url.startsWith("http")) {
+                            url = "https://" + bannerUrl;
+                        }
+                        Intent intent = new Intent(getActivity(), MWebActivity.class);
+                        intent.putExtra("title", "详情");
+                        intent.putExtra("url", url);
+                        intent.putExtra("share", false);
+                        getActivity().startActivity(intent);
+                    }
+                } catch (Exception ex) {
+
+                }
+            }
+        });
+        tabLayout = root.findViewById(R.id.tablayout);
+        viewPager = root.findViewById(R.id.viewpager);
+        for (int i = 0; i < tabTitles.length; i++) {
+            fragmentList.add(new HomeChildFragment(tabTitles[i]));
+        }
+        //绑定
+        tabLayout.setupWithViewPager(viewPager, false);
+        pagerAdapter = new FmPagerAdapter(fragmentList, getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        tabLayout.getTabAt(0).setCustomView(createTabView(0));
+        tabLayout.getTabAt(1).setCustomView(createTabView(1));
+        tabLayout.getTabAt(2).setCustomView(createTabView(2));
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+        });
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+
+        super.onDestroyView();
+        binding = null;
+    }
+
+    public View createTabView(int position){
+        //自定义设置
+        try {
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_itm, null, false);
+            TextView textView = view.findViewById(R.id.text1);
+            textView.setText(tabTitles[position]);
+            return view;
+        }
+        catch (Exception ex) {
+            return new View(getContext());
+        }
+    }
+}

@@ -1,0 +1,750 @@
+package com.quavenia.ui.mine;
+
+import a.b.d.b.b_2;
+import a.b.d.b.q;
+import a.b.f.d.a_2;
+import a.b.f.d.c_2;
+import a.f.a.k0.j;
+import a.f.a.k0.m;
+import a.f.a.x;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.t.h;
+import com.bytedance.applog.WhalerGameHelper;
+import com.cc.activity.MainActivity;
+import com.quavenia.App;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.bean.xingtu.BannerItem;
+import com.quavenia.bean.xingtu.ItemCard;
+import com.quavenia.bean.xingtu.ZxConfig;
+import com.quavenia.bean.xingtu.ZxSignInHebdomad;
+import com.quavenia.bean.xingtu.ZxSignInStatus;
+import com.quavenia.bean.xingtu.ZxTaskBasics;
+import com.quavenia.bean.xingtu.ZxUser;
+import com.quavenia.databinding.FragmentMineBinding;
+import com.quavenia.network.ResponseCallback;
+import com.quavenia.util.ApiUrls;
+import com.quavenia.ui.activity.DuihuanActivity;
+import com.quavenia.ui.activity.FankuiActivity;
+import com.quavenia.ui.activity.JiKaActivity;
+import com.quavenia.ui.activity.MWebActivity;
+import com.quavenia.ui.activity.SettingActivity;
+import com.quavenia.ui.activity.UserSetActivity;
+import com.quavenia.ui.adapter.xingtu.TaskItemAdapter;
+import com.quavenia.ui.baseview.BannerDialog;
+import com.quavenia.ui.baseview.CircleImageView;
+import com.quavenia.ui.baseview.RadiusImageWidget;
+import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
+import com.quavenia.ui.baseview.ToastHelper;
+import com.quavenia.ui.fragment.BaseFragment;
+import com.mob.MobSDK;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.e_2;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.TaskClickListener {
+
+
+    CircleImageView avatarView;
+    List<BannerItem> bannerItems;
+    MZBannerView bannerView;
+    List<ZxTaskBasics> taskBasics;
+    List<ZxTaskBasics> serverTasks;
+    RecyclerView taskRecycler;
+    private List<ZxTaskBasics> tasks = new ArrayList<>();
+    private TaskItemAdapter taskAdapter;
+    private MineViewModel viewModel;
+    private FragmentMineBinding binding;
+    ZxUser user;
+    SmartRefreshLayout refreshLayout;
+    private List<ZxSignInHebdomad> weekSignIns;
+    private List<ZxSignInStatus> signInStatuses;
+    PopupWindow signInPopup;
+    private boolean pendingAdShow = false;
+
+    public class BannerViewHolder implements com.zhouwei.mzbanner.b.b_2<BannerItem> {
+
+        private RadiusImageWidget imageView;
+
+        @Override
+        public View b(Context context) {
+            View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
+            imageView = view.findViewById(R.id.banner_image);
+            return view;
+        }
+
+        @Override
+        public void a(Context context, int i, final BannerItem item) {
+
+            com.bumptech.glide.t.a_2<h> options = new h();
+            options.x0(R.drawable.pre_default);
+            options.H0(false).s(com.bumptech.glide.load.o.j.e);
+            imageView.setRadius(5, 5, 5, 5);
+            d_2.D(context).q(item.getImage()).B1(0.2f).a(options).j1(imageView);
+
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        Intent intent = new Intent(getContext(), MWebActivity.class);
+                        intent.putExtra("title", "详情");
+                        intent.putExtra("share",true);
+                        intent.putExtra("url", item.getClick());
+                        if (!TextUtils.isEmpty(item.getClick()))
+                        getContext().startActivity(intent);
+                    }catch (Exception e){
+
+                    }
+                }
+            });
+
+        }
+    }
+
+    private void showRewardVideo(final ZxTaskBasics entity){
+        final a_2 rewardAd = new a_2(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
+
+        rewardAd.n(new c_2() {
+
+            @Override
+            public void d(b_2 atAdInfo) {
+                rewardAd.j();
+            }
+
+            @Override
+            public void i() {
+                if(pendingAdShow) {
+                    pendingAdShow = false;
+                    if(rewardAd.h()) {
+                        rewardAd.p(getActivity());
+                    }
+                }
+            }
+
+            @Override
+            public void a(q adError) {
+            }
+
+            @Override
+            public void c(b_2 atAdInfo) {
+            }
+
+            @Override
+            public void g(b_2 atAdInfo) {
+            }
+
+            @Override
+            public void f(b_2 atAdInfo) {
+                WhalerGameHelper.adButtonClick("激励视频", "任务", "奖励爱豆", null);
+            }
+
+            @Override
+            public void h(q adError, b_2 atAdInfo) {
+            }
+
+
+            @Override
+            public void e(b_2 atAdInfo) {
+                WhalerGameHelper.adShowEnd("激励视频", "任务", "奖励爱豆", "success", null);
+
+                completeTask(entity);
+            }
+        });
+
+        if (rewardAd.h()) {
+            rewardAd.p(getActivity());
+            WhalerGameHelper.adShow("激励视频", "任务", "奖励爱豆", null);
+        } else {
+            pendingAdShow = true;
+            rewardAd.j();
+        }
+    }
+
+    private byte[] bitmapToBytes(Bitmap bm){
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        bm.compress(Bitmap.CompressFormat.PNG, 100, os);
+        return os.toByteArray();
+    }
+
+    private Bitmap drawableToBitmap(Drawable drawable){
+        int width = drawable.getIntrinsicWidth();
+        int height=drawable.getIntrinsicHeight();
+        Bitmap bitmap=Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        Canvas canvas=new Canvas(bitmap);
+        drawable.setBounds(0,0, width,height);
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    private void requestSignIn(final View parent){
+        j request = null;
+        request = a.f.a.q.p(ApiUrls.signInUrl, x.POST);
+        request.q("userID", UserInfoStore.getInstance(getContext()).getUserId());
+
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 resp = a.a.a.a_2.s(response.get());
+                    if(App.checkResponse(resp)){
+                        a.a.a.e_2 data = resp.J0("data");
+                        weekSignIns = data.I0("zxSignInHebdomads").b1(ZxSignInHebdomad.class);
+                        signInStatuses = data.I0("isSignln").b1(ZxSignInStatus.class);
+                        if(weekSignIns!=null&&weekSignIns.size()>0&&signInStatuses!=null&&signInStatuses.size()>0) {
+                            showSignInPopup(parent);
+
+                        }
+                    }else{
+                        ToastHelper.showCenterToast(context, resp.S0("message"));
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+                finishRefresh();
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+    }
+
+    private void loadCachedData(){
+        String tasksData = UserInfoStore.getInstance(getContext()).getTask();
+        if(!TextUtils.isEmpty(tasksData)){
+            taskBasics = a.a.a.a_2.p(tasksData).b1(ZxTaskBasics.class);
+            taskAdapter.setItems(taskBasics);
+        }
+        String initData = UserInfoStore.getInstance(getContext()).getInit();
+        if (!TextUtils.isEmpty(initData)){
+            a.a.a.e_2 jsonObject = a.a.a.a_2.s(initData);
+            ZxConfig config = jsonObject.g0(ZxConfig.class);
+            d_2.D(getContext()).l(R.mipmap.ic_launcher).j1(avatarView);
+        }
+    }
+
+    private void fetchTaskData(){
+        j request = null;
+        request = a.f.a.q.p(ApiUrls.zxUserInfoUrl, x.POST);
+        request.v("X-API-Token", UserInfoStore.getInstance(getContext()).getToken());
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+
+                try {
+                    a.a.a.e_2 jsonObject = a.a.a.a_2.s(response.get());
+                    if(App.checkResponse(jsonObject)){
+                        a.a.a.e_2 data = jsonObject.J0("data");
+                        serverTasks = data.I0("task").b1(ZxTaskBasics.class);
+                        user =  data.J0("user").g0(ZxUser.class);
+                        updateUserInfo(user);
+                        UserInfoStore.getInstance(context).setUserIntegral(user.getUserIntegral());
+                        mergeTaskProgress();
+                    }else{
+                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                finishRefresh();
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+    }
+
+    private ZxTaskBasics findSignInTask(){
+        if(taskBasics!=null){
+            for (ZxTaskBasics task : taskBasics){
+                if(task.getTitle().contains("签到")){
+                    return task;
+                }
+            }
+        }
+        return null;
+    }
+
+    private OnekeyShare showShare(final ZxTaskBasics task){
+        OnekeyShare oks = new OnekeyShare();
+        oks.setTitle("粉丝追星必备的福利神器");
+        oks.setTitleUrl("http://web.share.example:18005/#/home");
+        oks.setText("免费获取爱豆签名照及限量周边，为爱豆获得百万曝光资源位，下载饭饭圈，参与应援");
+        //网络图片的url
+        oks.setImageUrl("https://img.cdn.example/res/ic_launcher.png");
+        oks.setUrl("http://web.share.example:18005/#/home");
+        oks.setCallback(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                if(task!=null)
+                completeTask(task);
+            }
+
+            @Override
+            public void onError(Platform platform, int i, Throwable throwable) {
+            }
+
+            @Override
+            public void onCancel(Platform platform, int i) {
+
+            }
+        });
+        return oks;
+    }
+
+    private void showSignInPopup(View parent){
+        LinearLayout fragment_qiandao = new LinearLayout(getContext());
+        LinearLayout.LayoutParams view_qiandao = new LinearLayout.LayoutParams(-1,
+                -1);
+        fragment_qiandao.setLayoutParams(view_qiandao);
+        fragment_qiandao.setBackgroundColor(getContext().getResources().getColor(R.color.harf_trastrant));
+        fragment_qiandao.setGravity(Gravity.CENTER);
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        final View view = inflater.inflate(R.layout.qiandao, null);
+        signInPopup = new PopupWindow(fragment_qiandao, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
+        fragment_qiandao.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+        ColorDrawable dw = new ColorDrawable();
+        signInPopup.setFocusable(true);
+        // 设置允许在外点击消失
+        signInPopup.setOutsideTouchable(true);
+
+        signInPopup.showAtLocation(parent, Gravity.CENTER, 0, 0);
+        Button btn = view.findViewById(R.id.qiandaobutton);
+
+        btn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                signInPopup.dismiss();
+                doSignIn();
+            }
+        });
+
+        // 标记已签到的天数，今天已签到时切换按钮背景
+        for(int i = 0;i<signInStatuses.size();i++){
+            if(i==0){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day1).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==1){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day2).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==2){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day3).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==3){
+                if(signInStatuses.get(i).isOk()) {
+                    view.findViewById(R.id.day4).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==4){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day5).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==5){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day6).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }else if(i==6){
+                if(signInStatuses.get(i).isOk()){
+                    view.findViewById(R.id.day7).setBackground(getContext().getResources().getDrawable(R.drawable.daybgs2));
+                    if(signInStatuses.get(i).isCurrDay()){
+                        btn.setBackground(getContext().getResources().getDrawable(R.mipmap.lqok2));
+                    }
+                }
+
+
+            }
+        }
+
+        view.setOnTouchListener(new View.OnTouchListener() {
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return true;
+            }
+        });
+
+        signInPopup.setOnDismissListener(new PopupWindow.OnDismissListener(){
+            @Override
+            public void onDismiss() {
+
+
+            }
+        });
+
+    }
+
+    private void doSignIn(){
+        ZxTaskBasics signinTask = findSignInTask();
+        onTaskClick(signinTask);
+    }
+
+    private void shareApp(final ZxTaskBasics task){
+        OnekeyShare sp = showShare(task);
+        sp.show(MobSDK.getContext());
+    }
+
+    private void showRewardToast(String text){
+        BannerDialog bannerDialog = new BannerDialog(getActivity(), text, "收下", null);
+        bannerDialog.setListener(new BannerDialog.BannerDialogListener() {
+            @Override
+            public void onBackClicked() {
+
+            }
+
+            @Override
+            public void onMoneyClicked() {
+
+            }
+        });
+        bannerDialog.showDialog();
+        bannerDialog.loadBannerAd("YOUR_BANNER_PLACEMENT_ID");
+    }
+
+    private void finishRefresh(){
+        refreshLayout.H();
+        refreshLayout.g();
+    }
+
+    private void completeTask(final ZxTaskBasics task){
+        j request = null;
+        request = a.f.a.q.p(ApiUrls.accomplishUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
+        request.m("taskId", task.getTaskId());
+
+        sendRequest(0, request, new ResponseCallback<String>() {
+            @Override
+            public void onSuccess(int what, m<String> response) {
+                try {
+                    a.a.a.e_2 jsonObject = a.a.a.a_2.s(response.get());
+                    if(App.checkResponse(jsonObject)){
+                        a.a.a.e_2 data = jsonObject.J0("data");
+                        if(task.getRewardType()==1){
+                            showRewardToast("恭喜获得爱豆X"+data.H0("addIntegral"));
+                            UserInfoStore.getInstance(getContext()).setUserIntegral(data.H0("userIntegral"));
+                        } else{
+                            if(task.getNum()== task.getTarget()-1) {
+                                UserInfoStore.getInstance(getContext()).setUserIntegral(data.H0("userIntegral"));
+                                showRewardToast("恭喜获得爱豆X"+data.H0("addIntegral"));
+
+                            }
+                        }
+                        incrementTaskNum(task.getTaskId());
+                    }else{
+                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(int what, m<String> response) {
+
+            }
+        }, false, false);
+    }
+
+    private void updateUserInfo(ZxUser user){
+        View root = binding.getRoot();
+        ((TextView)root.findViewById(R.id.ftl2)).setText(user.getName());
+        ((TextView)root.findViewById(R.id.ftvalue)).setText(""+user.getUserIntegral());
+        if(!TextUtils.isEmpty(user.getUserHeaderImage())) {
+            d_2.D(getContext()).q( user.getUserHeaderImage()).j1(avatarView);
+        }
+    }
+
+    private void mergeTaskProgress(){
+        if(taskBasics!=null){
+            // 用服务端返回的进度更新本地任务列表
+            for(ZxTaskBasics task1 : taskBasics){
+                for(ZxTaskBasics task2 : serverTasks){
+                    if(task2.getTaskId().equals(task1.getTaskId())){
+                        task1.setNum(task2.getNum());
+                        break;
+                    }
+                }
+            }
+            taskAdapter.setItems(taskBasics);
+        }
+    }
+
+    private void incrementTaskNum(int taskId){
+        for(ZxTaskBasics task1 : taskBasics){
+            if(task1.getTaskId() == taskId){
+                task1.setNum(task1.getNum()+1);
+                break;
+            }
+        }
+        View root = binding.getRoot();
+
+        ((TextView)root.findViewById(R.id.ftvalue)).setText(""+ UserInfoStore.getInstance(getContext()).getUserIntegral());
+        taskAdapter.setItems(taskBasics);
+    }
+
+    @Override
+    public void onTaskClick(ZxTaskBasics obj) {
+        if(obj == null){
+            return;
+        }
+
+        try {
+            if(obj.getNum() == 0 || obj.getNum() < obj.getTarget()) {
+                if (obj.getTitle().contains("签到")) {
+                    showRewardVideo(obj);
+                } else if (obj.getTitle().contains("视频")) {
+                    showRewardVideo(obj);
+                } else if (obj.getTitle().contains("览")) {
+                    ((MainActivity) getActivity()).showFragment(1);
+                } else if (obj.getTitle().contains("分享")) {
+                    shareApp(obj);
+                } else if (obj.getTitle().contains("集卡")) {
+                    List<ItemCard> cards = UserInfoStore.getInstance(getContext()).getUserCard().getCardList();
+                    int num = 0;
+                    for (ItemCard it : cards) {
+                        if (it.getNum() > 0)
+                            num++;
+                    }
+                    if (num == 9) {
+                        completeTask(obj);
+                        UserInfoStore.getInstance(getContext()).resetCardsDate(System.currentTimeMillis());
+                    } else {
+                        Intent intent = new Intent(getContext(), JiKaActivity.class);
+                        getContext().startActivity(intent);
+                    }
+                }
+            }else{
+                if(obj.getNum() >= obj.getTarget()) {
+                    ToastHelper.showCenterToast(getContext(), "今天已经完成任务，明天记得准时来哦");
+                }
+            }
+        }catch (Exception e){
+
+        }
+    }
+
+    public MineFragment() {
+    }
+
+    @Override
+    public void g(@NonNull @d.b.a.d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        fetchTaskData();
+    }
+
+    @Override
+    public void m(@NonNull @d.b.a.d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        fetchTaskData();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+         viewModel =
+                new ViewModelProvider(this).get(MineViewModel.class);
+        binding = FragmentMineBinding.inflate(inflater, container, false);
+        View root = binding.getRoot();
+
+        avatarView = root.findViewById(R.id.article_image);
+        refreshLayout = root.findViewById(R.id.refreshLayout);
+        refreshLayout.O(this);
+        refreshLayout.h0(this);
+        refreshLayout.c(false);
+        taskAdapter = new TaskItemAdapter(getContext(),tasks);
+        taskAdapter.setListener(this);
+        taskRecycler = (RecyclerView) root.findViewById(R.id.task_recycler);
+        ScrollLinearLayoutManager layoutManager=new ScrollLinearLayoutManager(getContext());
+        taskRecycler.setLayoutManager(layoutManager);
+        taskRecycler.setAdapter(taskAdapter);
+        taskRecycler.setNestedScrollingEnabled(false);
+
+        loadCachedData();
+
+        bannerView = (MZBannerView) root.findViewById(R.id.banner);
+        String initData = UserInfoStore.getInstance(getContext()).getInit();
+        if(!TextUtils.isEmpty(initData)) {
+            a.a.a.e_2 jsonObject = a.a.a.a_2.s(initData);
+            ZxConfig config = jsonObject.g0(ZxConfig.class);
+            String carouselStr = config.getCarousel();
+            if (!TextUtils.isEmpty(carouselStr)) {
+                bannerItems = a.a.a.a_2.q(carouselStr, BannerItem.class);
+                bannerView.y(bannerItems, new com.zhouwei.mzbanner.b.a_2<BannerViewHolder>() {
+                    @Override
+                    public BannerViewHolder a() {
+                        return new BannerViewHolder();
+                    }
+                });
+            }else {
+                bannerView.setVisibility(View.GONE);
+            }
+        }else {
+            bannerView.setVisibility(View.GONE);
+        }
+        root.findViewById(R.id.qiandao).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestSignIn(view);
+            }
+        });
+
+        root.findViewById(R.id.article_image).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), UserSetActivity.class);
+                Bitmap bm = drawableToBitmap(avatarView.getDrawable());
+
+                byte[] bytes = bitmapToBytes(bm);
+                intent.putExtra("name", user.getName());
+                intent.putExtra("phone", user.getPhone());
+                intent.putExtra("headimg", bytes);
+                getContext().startActivity(intent);
+            }
+        });
+
+        root.findViewById(R.id.ftl2).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), UserSetActivity.class);
+                Bitmap bm = drawableToBitmap(avatarView.getDrawable());
+                byte[] bytes = bitmapToBytes(bm);
+                intent.putExtra("headimg", bytes);
+                getContext().startActivity(intent);
+            }
+        });
+
+        root.findViewById(R.id.yaoqing).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                shareApp(null);
+            }
+        });
+
+        root.findViewById(R.id.yijianfankui).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), FankuiActivity.class);
+                getContext().startActivity(intent);
+            }
+        });
+
+        root.findViewById(R.id.duihuanrecord).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), DuihuanActivity.class);
+                getContext().startActivity(intent);
+            }
+        });
+
+        root.findViewById(R.id.setting).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(getContext(), SettingActivity.class);
+                getContext().startActivity(intent);
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        fetchTaskData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+
+}
