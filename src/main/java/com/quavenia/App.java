@@ -1,7 +1,5 @@
 package com.quavenia;
 
-import a.a.a.a_2;
-import a.a.a.e_2;
 import a.f.a.b0;
 import a.f.a.f0.d_2;
 import a.f.a.q;
@@ -12,6 +10,8 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.quavenia.bean.xingtu.ZxConfig;
 import com.quavenia.ui.baseview.ToastHelper;
 
@@ -31,22 +31,22 @@ public class App extends Application {
     /**
      * 请求成功但是返回不成功处理方式
      */
-    public static synchronized boolean checkResponse(e_2 response) {
+    public static synchronized boolean checkResponse(JSONObject response) {
         boolean flag;
         // Code 200 is the only success value; the "code" field is read twice, so a missing field
         // fails on intValue in either branch.
-        if (response.H0("code").intValue() == 200) {
+        if (response.getInteger("code").intValue() == 200) {
             flag = true;
-        } else if (response.H0("code").intValue() == 910) {
-            ToastHelper.showCenterToast(App.getInstance(), response.S0("message"));
+        } else if (response.getInteger("code").intValue() == 910) {
+            ToastHelper.showCenterToast(App.getInstance(), response.getString("message"));
             flag = false;
         } else {
             flag = false;
         }
         // Independent of the code check: when "is_show" is "1" the message is toasted, so a 910
         // reply with is_show "1" shows the same toast twice.
-        if (response.S0("is_show") != null && response.S0("is_show").equals("1")) {
-            ToastHelper.showCenterToast(App.getInstance(), response.S0("message"));
+        if (response.getString("is_show") != null && response.getString("is_show").equals("1")) {
+            ToastHelper.showCenterToast(App.getInstance(), response.getString("message"));
         }
         return flag;
     }
@@ -60,8 +60,8 @@ public class App extends Application {
         if (TextUtils.isEmpty(appInit)) {
             return false;
         }
-        a_2 jsonObject = a_2.s(appInit);
-        ZxConfig zxConfig = jsonObject.g0(ZxConfig.class);
+        JSON jsonObject = JSON.parseObject(appInit);
+        ZxConfig zxConfig = jsonObject.toJavaObject(ZxConfig.class);
         // An ad slot counts as present only when adSequence is a non-empty string.
         if (TextUtils.isEmpty(zxConfig.getAdSequence())) {
             return false;

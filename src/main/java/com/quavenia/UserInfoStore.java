@@ -1,11 +1,10 @@
 package com.quavenia;
 
-import a.a.a.a_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.quavenia.bean.xingtu.UserCard;
 
 import java.util.Map;
@@ -74,8 +73,8 @@ public class UserInfoStore {
         if(TextUtils.isEmpty(cardsdate )){
             return new UserCard();
         }
-        a_2 jsonObject = a_2.s(cardsdate );
-        return jsonObject.g0(UserCard.class);
+        JSON jsonObject = JSON.parseObject(cardsdate );
+        return jsonObject.toJavaObject(UserCard.class);
     }
 
     public  Integer getUserIntegral() {
@@ -143,8 +142,8 @@ public class UserInfoStore {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
         // Serializes the card to a JSON string, which getUserCard parses back later.
-        a_2 j = (a_2) a_2.L(userCardSJson);
-        String jsonObject = j.i();//转json字符串到sharedPreferences
+        JSON j = (JSON) JSON.toJSON(userCardSJson);
+        String jsonObject = j.toJSONString();//转json字符串到sharedPreferences
         prefs.edit().putString("cardsdate", jsonObject).commit();
         return  this;
     }

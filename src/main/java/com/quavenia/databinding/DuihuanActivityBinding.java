@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavenia.R;
 import com.quavenia.ui.baseview.MRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View binding for duihuan_activity with a SmartRefreshLayout and its custom header.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavenia.R;
 import com.quavenia.ui.baseview.MRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds typed references to the views of the fragment_dashboard layout, looked up once in bind()

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quavenia.R;
 import com.quavenia.ui.baseview.CircleImageView;
 import com.quavenia.ui.baseview.MRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavenia.R;
 import com.quavenia.ui.baseview.MRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for fragment_notifications, whose root is a RelativeLayout rather than the LinearLayout

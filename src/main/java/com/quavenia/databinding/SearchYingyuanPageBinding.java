@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavenia.R;
 import com.quavenia.ui.baseview.MRefreshHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of search_yingyuan_page; every field is resolved once in bind and never

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -25,10 +27,10 @@ import com.quavenia.ui.adapter.xingtu.DuiHuanAdapter;
 import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
 import com.quavenia.ui.notifications.NotificationsViewModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ import java.util.List;
  * Paged list of redemption records; page tracks the last requested page, where 1 means a full
  * reload that replaces the list.
  */
-public class DuihuanActivity extends BaseActivity implements e_2 {
+public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private NotificationsViewModel notificationsViewModel;
     private FragmentNotificationsBinding binding;
     private DuiHuanAdapter adapter;
@@ -56,11 +58,11 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
         tv_title.setVisibility(View.VISIBLE);
 
 
-        // Registers this activity for both pull-to-refresh and load-more callbacks; m resets to
-        // page 1 and g advances the page.
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        // Registers this activity for both pull-to-refresh and load-more callbacks; onRefresh resets to
+        // page 1 and onLoadMore advances the page.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
 
 
 
@@ -90,8 +92,8 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
 
     SmartRefreshLayout refreshLayout;
     private void finishLoading() {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void loadOrders() {
@@ -110,20 +112,20 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 data = a.a.a.a_2.s(response.get());
+                    JSONObject data = JSON.parseObject(response.get());
                     if (App.checkResponse(data)) {
-                        List<ZxOrder> list = data.J0("data").I0("records").b1(ZxOrder.class);
+                        List<ZxOrder> list = data.getJSONObject("data").getJSONArray("records").toJavaList(ZxOrder.class);
 
                         // A short page means the server has run out of records, so load-more is
                         // ended here; an exact multiple of 20 still takes one extra empty request.
                         if(list.size()<20){
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
                         }
                         if(list.size()>0){
                             if(page==1) {
                                 orderList.clear();
                                 // Replaces the list object, so the adapter is handed the new list
-                                // through setData below rather than relying on the one passed to
+                                // through setItems below rather than relying on the one passed to
                                 // its constructor.
                                 orderList = list;
 
@@ -135,12 +137,12 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
                             }
 
                             System.out.println("size=="+orderList.size());
-                            adapter.setData(orderList);
+                            adapter.setItems(orderList);
                         }else if(orderList.size()==0){
                             noMoreView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, data.S0("message"));
+                        ToastHelper.showCenterToast(context, data.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -159,7 +161,7 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
 
     // 加载下一页
     @Override
-    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Advances before loading; the counter is not rolled back if the request fails, so the
         // next load-more asks for the page after it.
         page++;
@@ -168,7 +170,7 @@ public class DuihuanActivity extends BaseActivity implements e_2 {
 
     // 从第一页重新加载
     @Override
-    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page=1;
         loadOrders();
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cc.activity.BaseActivity;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
@@ -67,7 +68,7 @@ public class FankuiActivity extends BaseActivity {
                 try {
                     // Parsing acts only as a check on the body: a response that cannot be parsed
                     // skips the success toast, but the server's status is never inspected.
-                    a.a.a.a_2.s(response.get());
+                    JSON.parseObject(response.get());
 
                     ToastHelper.showCenterToast(context,"提交成功，感谢您的反馈");
 

@@ -1,6 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.a.a.e_2;
 import a.b.d.b.o;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
@@ -16,6 +15,8 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.anythink.network.toutiao.TTATInitManager;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
@@ -163,9 +164,9 @@ public class FlashActivity extends BaseActivity {
                     if(isNewGuest){
                         GameReportHelper.onEventRegister("游客", true);
                     }
-                    e_2 json = a.a.a.a_2.s(body);
+                    JSONObject json = JSON.parseObject(body);
                     if (App.checkResponse(json)) {
-                        ZxUser zxUser = json.J0("data").J0("user").g0(ZxUser.class);
+                        ZxUser zxUser = json.getJSONObject("data").getJSONObject("user").toJavaObject(ZxUser.class);
                         UserInfoStore.getInstance(getApplication()).setUserIntegral(zxUser.getUserIntegral());
 
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -191,10 +192,10 @@ public class FlashActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    e_2 data = a.a.a.a_2.s(response.get());
+                    JSONObject data = JSON.parseObject(response.get());
                     // The config object is stored as raw JSON text and parsed again wherever it is
                     // read.
-                    String data1 = data.J0("data").i();
+                    String data1 = data.getJSONObject("data").toJSONString();
                     UserInfoStore.getInstance(getApplication()).setInit(data1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -213,10 +214,10 @@ public class FlashActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    e_2 data = a.a.a.a_2.s(response.get());
+                    JSONObject data = JSON.parseObject(response.get());
                     // Stores the task data; a non-empty stored value is what onCreate uses to skip
                     // the agreement dialog on later launches.
-                    String data1 = data.I0("data").i();
+                    String data1 = data.getJSONArray("data").toJSONString();
                     UserInfoStore.getInstance(getApplication()).setTask(data1);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -238,12 +239,12 @@ public class FlashActivity extends BaseActivity {
                     public void onPermissionsGranted(int requestCode, List<String> perms) {
                         // Both the grant and deny callbacks continue startup, so the permission
                         // result never blocks entry to the app.
-                        ToastHelper.showCenterToast(getApplicationContext(), "拒绝权限，部分功能受限，很遗憾");
                         initSdks();
                     }
 
                     @Override
                     public void onPermissionsDenied(int requestCode, List<String> perms) {
+                        ToastHelper.showCenterToast(getApplicationContext(), "拒绝权限，部分功能受限，很遗憾");
                         initSdks();
                     }
                 }).request();
@@ -321,12 +322,12 @@ public class FlashActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    e_2 data = a.a.a.a_2.s(response.get());
-                    e_2 json = data.J0("data");
+                    JSONObject data = JSON.parseObject(response.get());
+                    JSONObject json = data.getJSONObject("data");
                     // Token and userId are saved before fetchUserInfo, which reads the token back
                     // from the store for its header.
-                    String token = json.S0("token");
-                    String userId = json.S0("userId");
+                    String token = json.getString("token");
+                    String userId = json.getString("userId");
                     UserInfoStore.getInstance(getApplication()).setToken(token);
                     UserInfoStore.getInstance(getApplication()).setUserId(userId);
                     fetchUserInfo();

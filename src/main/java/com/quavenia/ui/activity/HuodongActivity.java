@@ -1,7 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.a.a.a_2;
-import a.a.a.e_2;
 import a.b.d.b.b_2;
 import a.b.e.d.c_2;
 import a.f.a.k0.j;
@@ -19,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -92,10 +92,10 @@ public class HuodongActivity extends BaseActivity {
 
 
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options.x0(R.drawable.pre_default); //占位图
-        options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+        options.placeholder(R.drawable.pre_default); //占位图
+        options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
-        Glide.with(this).load(imagePath).B1(0.2f).apply(options).into(headImg);
+        Glide.with(this).load(imagePath).thumbnail(0.2f).apply(options).into(headImg);
 
         TextView title = (TextView)findViewById(R.id.y_title);
         title.setText(activityTitle);
@@ -173,10 +173,10 @@ public class HuodongActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    e_2 jsonObject = a_2.s(response.get());
-                    if (App.isSuccess(jsonObject)) {
-                        List<ZxTaskBasics> taskArray = jsonObject.J0("data").I0("task").b1(ZxTaskBasics.class);
-                        ZxUser userData = jsonObject.J0("data").J0("user").g0(ZxUser.class);
+                    JSONObject jsonObject = JSON.parseObject(response.get());
+                    if (App.checkResponse(jsonObject)) {
+                        List<ZxTaskBasics> taskArray = jsonObject.getJSONObject("data").getJSONArray("task").toJavaList(ZxTaskBasics.class);
+                        ZxUser userData = jsonObject.getJSONObject("data").getJSONObject("user").toJavaObject(ZxUser.class);
                         UserInfoStore.getInstance(context).setUserIntegral(userData.getUserIntegral());
                         ZxTaskBasics filterdTask = findActiveTask(taskArray);
                         if(filterdTask!=null)
@@ -184,7 +184,7 @@ public class HuodongActivity extends BaseActivity {
                             claimTaskReward(filterdTask);
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                        ToastHelper.showCenterToast(context, jsonObject.getString("message"));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -201,9 +201,9 @@ public class HuodongActivity extends BaseActivity {
     {
         try
         {
-            String taskString = UserInfoStore.getInstance(getApplicationContext()).getTaskSettings();
+            String taskString = UserInfoStore.getInstance(getApplicationContext()).getTask();
             if (!TextUtils.isEmpty(taskString)) {
-                List<ZxTaskBasics> taskSettingArray = a_2.p(taskString).b1(ZxTaskBasics.class);
+                List<ZxTaskBasics> taskSettingArray = JSON.parseArray(taskString).toJavaList(ZxTaskBasics.class);
                 for (ZxTaskBasics taskSetting : taskSettingArray)
                 {
                     for (ZxTaskBasics task : taskArray)
@@ -229,7 +229,7 @@ public class HuodongActivity extends BaseActivity {
     }
 
     private void loadRewardAd() {
-        if (!App.isAdEnabled()) {
+        if (!App.hasAdConfig()) {
             return;
         }
         final a.b.e.d.a_2 ad = new a.b.e.d.a_2(this, "YOUR_REWARD_PLACEMENT_ID");
@@ -310,16 +310,16 @@ public class HuodongActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    e_2 jsonObject = a_2.s(response.get());
-                    if (App.isSuccess(jsonObject)) {
-                        e_2 userData = jsonObject.J0("data");
+                    JSONObject jsonObject = JSON.parseObject(response.get());
+                    if (App.checkResponse(jsonObject)) {
+                        JSONObject userData = jsonObject.getJSONObject("data");
                         if (filterdTask.getRewardType() ==1) {
-                            UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.H0("userIntegral"));
+                            UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.getInteger("userIntegral"));
                         } else {
                             if (filterdTask.getNum() == filterdTask.getTarget() - 1)
                             {
-                                showRewardDialog("恭喜获得爱豆X" + userData.H0("addIntegral"));
-                                UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.H0("userIntegral"));
+                                showRewardDialog("恭喜获得爱豆X" + userData.getInteger("addIntegral"));
+                                UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(userData.getInteger("userIntegral"));
                             }
                         }
                     }

@@ -1,7 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.a.a.a_2;
-import a.a.a.e_2;
 import a.b.d.b.b_2;
 import a.b.f.d.c_2;
 import a.f.a.k0.j;
@@ -34,6 +32,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.applog.WhalerGameHelper;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
@@ -187,19 +187,19 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void exchangeGift(final int shopIndex) {
-        j req = q.p(ApiUrls.EXCHANGE, x.POST);
-        req.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j req = q.p(ApiUrls.cardExchangeUrl, x.POST);
+        req.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         req.m("exchangeId", shopIndex);
 
-        request(0, req, new ResponseCallback<String>() {
+        sendRequest(0, req, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int i, m<String> response) {
                 try {
-                    e_2 json = a_2.s(response.get());
-                    if (App.isSuccess(json)) {
+                    JSONObject json = JSON.parseObject(response.get());
+                    if (App.checkResponse(json)) {
                         completeTask(findCardTask(), true);
                     } else {
-                        ToastHelper.show(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,7 +214,7 @@ public class JiKaActivity extends BaseActivity {
 
     private void saveUserCard() {
         if (userCard != null) {
-            UserInfoStore.get(this).saveUserCard(userCard);
+            UserInfoStore.getInstance(this).setUserCard(userCard);
         }
     }
 
@@ -278,7 +278,7 @@ public class JiKaActivity extends BaseActivity {
             @Override
             public void onMoneyClicked() {
                 if (message.contains("集卡成功")) {
-                    UserInfoStore.get(JiKaActivity.this.getApplicationContext()).setActivityEndTime(System.currentTimeMillis());
+                    UserInfoStore.getInstance(JiKaActivity.this.getApplicationContext()).setHendTime(System.currentTimeMillis());
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -308,32 +308,32 @@ public class JiKaActivity extends BaseActivity {
     private void completeTask(final ZxTaskBasics task, final boolean fromExchange) {
         if (task == null) return;
 
-        j req = q.p(ApiUrls.FINISH_TASK, x.POST);
-        req.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j req = q.p(ApiUrls.accomplishUrl, x.POST);
+        req.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         req.m("taskId", task.getTaskId());
 
-        request(0, req, new ResponseCallback<String>() {
+        sendRequest(0, req, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int i, m<String> response) {
                 try {
-                    a_2 parser = null;
-                    e_2 json = parser.s(response.get());
-                    if (App.isSuccess(json)) {
-                        e_2 data = json.J0("data");
+                    JSON parser = null;
+                    JSONObject json = parser.parseObject(response.get());
+                    if (App.checkResponse(json)) {
+                        JSONObject data = json.getJSONObject("data");
                         if (task.getRewardType().intValue() == 1) {
                             if (fromExchange) {
-                                showRewardDialog("集卡兑换成功！恭喜获得爱豆X" + data.H0("addIntegral"));
+                                showRewardDialog("集卡兑换成功！恭喜获得爱豆X" + data.getInteger("addIntegral"));
                             } else {
                                 signBtnImage.setImageResource(R.mipmap.hgbtn5);
-                                showRewardDialog("恭喜获得爱豆X" + data.H0("addIntegral"));
+                                showRewardDialog("恭喜获得爱豆X" + data.getInteger("addIntegral"));
                             }
-                            UserInfoStore.get(getApplicationContext()).setUserIntegral(data.H0("userIntegral"));
+                            UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(data.getInteger("userIntegral"));
                         } else if (task.getNum().intValue() == task.getTarget().intValue() - 1) {
-                            UserInfoStore.get(getApplicationContext()).setUserIntegral(data.H0("userIntegral"));
-                            showRewardDialog("恭喜获得爱豆X" + data.H0("addIntegral"));
+                            UserInfoStore.getInstance(getApplicationContext()).setUserIntegral(data.getInteger("userIntegral"));
+                            showRewardDialog("恭喜获得爱豆X" + data.getInteger("addIntegral"));
                         }
                     } else {
-                        ToastHelper.show(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -566,25 +566,25 @@ public class JiKaActivity extends BaseActivity {
 
     private void loadSignIn(final View view) {
         if (userCard.isSign()) {
-            ToastHelper.show(getApplicationContext(), "今日已经签到，请明日准备来哦");
+            ToastHelper.showCenterToast(getApplicationContext(), "今日已经签到，请明日准备来哦");
         } else {
-            j req = q.p(ApiUrls.SIGN_IN_LIST, x.POST);
-            req.q("userID", UserInfoStore.get(getApplicationContext()).getUserId());
+            j req = q.p(ApiUrls.signInUrl, x.POST);
+            req.q("userID", UserInfoStore.getInstance(getApplicationContext()).getUserId());
 
-            request(0, req, new ResponseCallback<String>() {
+            sendRequest(0, req, new ResponseCallback<String>() {
                 @Override
                 public void onSuccess(int i, m<String> response) {
                     try {
-                        a_2 parser = null;
-                        e_2 json = parser.s(response.get());
-                        if (App.isSuccess(json)) {
-                            signHebdomads = json.J0("data").I0("zxSignInHebdomads").b1(ZxSignInHebdomad.class);
-                            signStatuses = json.J0("data").I0("isSignln").b1(ZxSignInStatus.class);
+                        JSON parser = null;
+                        JSONObject json = parser.parseObject(response.get());
+                        if (App.checkResponse(json)) {
+                            signHebdomads = json.getJSONObject("data").getJSONArray("zxSignInHebdomads").toJavaList(ZxSignInHebdomad.class);
+                            signStatuses = json.getJSONObject("data").getJSONArray("isSignln").toJavaList(ZxSignInStatus.class);
                             if (signHebdomads != null && signHebdomads.size() > 0 && signStatuses != null && signStatuses.size() > 0) {
                                 showSignInPopup(view);
                             }
                         } else {
-                            ToastHelper.show(context, json.S0("message"));
+                            ToastHelper.showCenterToast(context, json.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -599,21 +599,21 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void loadUserTasks() {
-        j req = q.p(ApiUrls.USER_TASKS, x.POST);
-        req.v("X-API-Token", UserInfoStore.get(getApplicationContext()).getToken());
+        j req = q.p(ApiUrls.zxUserInfoUrl, x.POST);
+        req.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
 
-        request(0, req, new ResponseCallback<String>() {
+        sendRequest(0, req, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int i, m<String> response) {
                 try {
-                    e_2 json = a_2.s(response.get());
-                    if (App.isSuccess(json)) {
-                        userTaskList = json.J0("data").I0("task").b1(ZxTaskBasics.class);
-                        ZxUser user = json.J0("data").J0("user").g0(ZxUser.class);
-                        UserInfoStore.get(context).setUserIntegral(user.getUserIntegral());
+                    JSONObject json = JSON.parseObject(response.get());
+                    if (App.checkResponse(json)) {
+                        userTaskList = json.getJSONObject("data").getJSONArray("task").toJavaList(ZxTaskBasics.class);
+                        ZxUser user = json.getJSONObject("data").getJSONObject("user").toJavaObject(ZxUser.class);
+                        UserInfoStore.getInstance(context).setUserIntegral(user.getUserIntegral());
                         syncTaskProgress();
                     } else {
-                        ToastHelper.show(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -627,15 +627,15 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void loadCardState() {
-        long nextWeek = UserInfoStore.get(this).getActivityEndTime();
+        long nextWeek = UserInfoStore.getInstance(this).getHendTime();
         long now = System.currentTimeMillis();
 
         if (nextWeek == 0 || now > nextWeek) {
             nextWeek = now + 604800000L;
-            UserInfoStore.get(this).setActivityEndTime(nextWeek);
+            UserInfoStore.getInstance(this).setHendTime(nextWeek);
         }
 
-        userCard = UserInfoStore.get(this).getUserCard();
+        userCard = UserInfoStore.getInstance(this).getUserCard();
         userCard = checkDailyReset();
         lianChouNum = userCard.getLianChouNum();
         lianChouText.setText("" + lianChouNum);
@@ -659,7 +659,7 @@ public class JiKaActivity extends BaseActivity {
         refreshCards();
         refreshTaskTexts();
 
-        countDownTimer = new CountDownTimer(UserInfoStore.get(this).getActivityEndTime() - System.currentTimeMillis(), 1000L) {
+        countDownTimer = new CountDownTimer(UserInfoStore.getInstance(this).getHendTime() - System.currentTimeMillis(), 1000L) {
             @Override
             public void onFinish() {
                 countdownText.setText("00:00后活动结束");
@@ -859,7 +859,7 @@ public class JiKaActivity extends BaseActivity {
         if (signTask.getNum().intValue() == 0 || !(signTask.getNum().intValue() >= signTask.getTarget().intValue())) {
             showRewardAd(3);
         } else {
-            ToastHelper.show(getApplicationContext(), "今日已经完成签到，请明天准时来哦");
+            ToastHelper.showCenterToast(getApplicationContext(), "今日已经完成签到，请明天准时来哦");
         }
     }
 
@@ -902,9 +902,9 @@ public class JiKaActivity extends BaseActivity {
 
         luckyAnim = (AnimationDrawable) gameImage.getDrawable();
 
-        String userTaskStr = UserInfoStore.get(this).getTaskJson();
+        String userTaskStr = UserInfoStore.getInstance(this).getTask();
         if (!TextUtils.isEmpty(userTaskStr)) {
-            taskList = a_2.p(userTaskStr).b1(ZxTaskBasics.class);
+            taskList = JSON.parseArray(userTaskStr).toJavaList(ZxTaskBasics.class);
         }
 
         for (int i = 0; i < noticeNames.length; i++) {
@@ -982,7 +982,7 @@ public class JiKaActivity extends BaseActivity {
                 if (collectedCount == 9) {
                     exchangeGift(userCard.getSelect1Index());
                 } else {
-                    ToastHelper.show(getApplicationContext(), "请先集齐所有卡片");
+                    ToastHelper.showCenterToast(getApplicationContext(), "请先集齐所有卡片");
                 }
             }
         });
@@ -991,7 +991,7 @@ public class JiKaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (userCard.getShareNum() > 0) {
-                    ToastHelper.show(getApplicationContext(), "明天再来");
+                    ToastHelper.showCenterToast(getApplicationContext(), "明天再来");
                 } else {
                     share();
                 }
@@ -1002,7 +1002,7 @@ public class JiKaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (userCard.getVideoNum() > 0) {
-                    ToastHelper.show(getApplicationContext(), "明天再来");
+                    ToastHelper.showCenterToast(getApplicationContext(), "明天再来");
                 } else {
                     showRewardAd(1);
                 }

@@ -1,6 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.a.a.e_2;
 import a.b.d.b.b_2;
 import a.b.d.b.q;
 import a.b.f.d.a_2;
@@ -31,6 +30,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -158,7 +159,7 @@ public class MWebActivity extends BaseActivity{
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (!TextUtils.isEmpty(toastText)) {
-                    ToastHelper.show(getApplicationContext()
+                    ToastHelper.showCenterToast(getApplicationContext()
                             , toastText);
                 }
                 if (!url.equals(MWebActivity.this.url)) {
@@ -236,19 +237,19 @@ public class MWebActivity extends BaseActivity{
         if(cishu > 0) {//是否有免费应援次数
             dialog = new BannerDialog(MWebActivity.this,"今日还有"+cishu+"次免费应援机会","应援",new Handler());
         }else{
-            String fullLunxn = UserInfoStore.get(getApplicationContext()).getConfigJson();
-            e_2 o= a.a.a.a_2.s(fullLunxn);
-            ZxConfig config = o.g0(ZxConfig.class);
+            String fullLunxn = UserInfoStore.getInstance(getApplicationContext()).getInit();
+            JSONObject o= JSON.parseObject(fullLunxn);
+            ZxConfig config = o.toJavaObject(ZxConfig.class);
             dialog = new BannerDialog(MWebActivity.this,"免费次数用完啦，是否花费"+config.getCheerExchangeIntegral()+"增加一次应援次机会","确定",new Handler());
         }
         final int mCishu = cishu;
         dialog.setListener(new BannerDialog.BannerDialogListener() {
             @Override
-            public void onCancel() {
+            public void onBackClicked() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onMoneyClicked() {
                 if(mCishu > 0){//有免费应援次数
                     loadRewardAd(mCishu);
                 }else {
@@ -283,7 +284,7 @@ public class MWebActivity extends BaseActivity{
                 if(cishu > 0){
                     postCheer(goods_id, cishu);
                 }else{//积分已兑换应援次数，提示成功后重新查询目标
-                    ToastHelper.show(context, "应援成功");
+                    ToastHelper.showCenterToast(context, "应援成功");
                     queryTarget(goods_id);
                 }
             }
@@ -330,15 +331,15 @@ public class MWebActivity extends BaseActivity{
      * 查询今日免费应援次数
      */
     private void loadFreeCheerCount(){
-        j request = a.f.a.q.p(ApiUrls.FREE_CHEER_COUNT, x.POST);
-        request.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j request = a.f.a.q.p(ApiUrls.cheerTimeUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSucceed(int what, m<String> result) {
+            public void onSuccess(int what, m<String> result) {
                 try {
-                    e_2 o = a.a.a.a_2.s(result.get());
-                    if (App.isSuccess(o)) {
-                        final int freeCishu = o.H0("data");
+                    JSONObject o = JSON.parseObject(result.get());
+                    if (App.checkResponse(o)) {
+                        final int freeCishu = o.getInteger("data");
                         if(freeCishu <= 0){
                             //银元兑换
                             showCheerDialog(freeCishu);
@@ -346,14 +347,14 @@ public class MWebActivity extends BaseActivity{
                             showCheerDialog(freeCishu);
                         }
                     } else {
-                        ToastHelper.show(context, o.S0("message"));
+                        ToastHelper.showCenterToast(context, o.getString("message"));
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
             @Override
-            public void onFailed(int what, m<String> result) {
+            public void onError(int what, m<String> result) {
 
             }
 
@@ -363,26 +364,26 @@ public class MWebActivity extends BaseActivity{
      * 用积分兑换应援次数
      */
     private void queryIntegralAndCheer(final String id){
-        j request = a.f.a.q.p(ApiUrls.INTEGRAL_EXCHANGE, x.POST);
-        request.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j request = a.f.a.q.p(ApiUrls.saveExchangeUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSucceed(int what, m<String> result) {
+            public void onSuccess(int what, m<String> result) {
                 try {
-                    e_2 o = a.a.a.a_2.s(result.get());
-                    if (App.isSuccess(o)) {
-                        int exchange = o.H0("data");
+                    JSONObject o = JSON.parseObject(result.get());
+                    if (App.checkResponse(o)) {
+                        int exchange = o.getInteger("data");
                         submitIntegralAlteration(id, exchange);
 
                     } else {
-                        ToastHelper.show(context, o.S0("message"));
+                        ToastHelper.showCenterToast(context, o.getString("message"));
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
             @Override
-            public void onFailed(int what, m<String> result) {
+            public void onError(int what, m<String> result) {
 
             }
 
@@ -422,27 +423,27 @@ public class MWebActivity extends BaseActivity{
      * 查询应援目标值
      */
     private void queryTarget(final String cheerId){
-        j request = a.f.a.q.p(ApiUrls.CHEER_TARGET, x.POST);
+        j request = a.f.a.q.p(ApiUrls.cheerDetailsListUrl, x.POST);
         request.q("cheerId", cheerId);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSucceed(int what, m<String> result) {
+            public void onSuccess(int what, m<String> result) {
                 try {
-                    e_2 o = a.a.a.a_2.s(result.get());
+                    JSONObject o = JSON.parseObject(result.get());
 
-                    if (App.isSuccess(o)) {
-                        e_2 obj = o.J0("data");
-                        int og = obj.H0("thisTarget");
+                    if (App.checkResponse(o)) {
+                        JSONObject obj = o.getJSONObject("data");
+                        int og = obj.getInteger("thisTarget");
                         updateProgressUrl(og);
                     } else {
-                        ToastHelper.show(context, o.S0("message"));
+                        ToastHelper.showCenterToast(context, o.getString("message"));
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
             @Override
-            public void onFailed(int what, m<String> result) {
+            public void onError(int what, m<String> result) {
 
             }
 
@@ -485,28 +486,28 @@ public class MWebActivity extends BaseActivity{
      * 用兑换到的次数提交应援
      */
     private void submitIntegralAlteration(String id,int integralAlterationId){
-        j request = a.f.a.q.p(ApiUrls.CHEER, x.POST);
-        request.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j request = a.f.a.q.p(ApiUrls.userCheerUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         request.q("cheerId", id);
         request.m("integralAlterationId", integralAlterationId);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSucceed(int what, m<String> result) {
+            public void onSuccess(int what, m<String> result) {
                 try {
-                    e_2 o = a.a.a.a_2.s(result.get());
-                    if (App.isSuccess(o)) {
+                    JSONObject o = JSON.parseObject(result.get());
+                    if (App.checkResponse(o)) {
 
 
                         loadRewardAd(0);//固定值
                     } else {
-                        ToastHelper.show(context, o.S0("message"));
+                        ToastHelper.showCenterToast(context, o.getString("message"));
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
             @Override
-            public void onFailed(int what, m<String> result) {
+            public void onError(int what, m<String> result) {
 
             }
 
@@ -516,28 +517,28 @@ public class MWebActivity extends BaseActivity{
      * 提交应援
      */
     private void postCheer(String id, int integralAlterationId){
-        j request = a.f.a.q.p(ApiUrls.CHEER, x.POST);
-        request.q("userId", UserInfoStore.get(getApplicationContext()).getUserId());
+        j request = a.f.a.q.p(ApiUrls.userCheerUrl, x.POST);
+        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         request.q("cheerId", id);
         request.m("integralAlterationId", -1);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSucceed(int what, m<String> result) {
+            public void onSuccess(int what, m<String> result) {
                 try {
-                    e_2 o = a.a.a.a_2.s(result.get());
+                    JSONObject o = JSON.parseObject(result.get());
 
-                    if (App.isSuccess(o)) {
-                        ToastHelper.show(context, "应援成功");
+                    if (App.checkResponse(o)) {
+                        ToastHelper.showCenterToast(context, "应援成功");
                         queryTarget(id);
                     } else {
-                        ToastHelper.show(context, o.S0("message"));
+                        ToastHelper.showCenterToast(context, o.getString("message"));
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
             }
             @Override
-            public void onFailed(int what, m<String> result) {
+            public void onError(int what, m<String> result) {
 
             }
 
@@ -594,7 +595,7 @@ public class MWebActivity extends BaseActivity{
         });
     }
     private void loadActivityAd(){
-        if(!App.isAdEnabled()){
+        if(!App.hasAdConfig()){
             return;
         }
         if(title.contains("活动")){

@@ -24,6 +24,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -44,13 +46,13 @@ import com.quavenia.ui.baseview.DpUtils;
 import com.quavenia.ui.baseview.RecyclerViewSpacesItemDecoration;
 import com.quavenia.ui.baseview.ScrollGridLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,7 +62,7 @@ import java.util.Random;
 /**
  * 搜索活动
  */
-public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter.GoodsClickListener {
+public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreListener, HomeItemAdapter.GoodsClickListener {
 
 
 
@@ -99,16 +101,16 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
         hotWordsLayout = findViewById(R.id.hotwords);
         recyclerView = findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
         ScrollGridLayoutManager manager = new ScrollGridLayoutManager(context, 2);
         manager.setScrollEnabled(false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(DpUtils.spaceMap(24, 8, 0, 0)));
+        recyclerView.addItemDecoration(new RecyclerViewSpacesItemDecoration(DpUtils.spacesOf(24, 8, 0, 0)));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new HomeItemAdapter(SearchActivity.this, goodsList);
-        adapter.setGoodsClickListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         noMoreView = findViewById(R.id.nomore);
         ImageView backIcon = findViewById(R.id.iv_back);
@@ -126,7 +128,7 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
                 hotWordsLayout.setVisibility(View.VISIBLE);
                 goodsList.clear();
                 noMoreView.setVisibility(View.GONE);
-                adapter.setData(goodsList);
+                adapter.setItems(goodsList);
                 clearIcon.setVisibility(View.GONE);
             }
         });
@@ -204,21 +206,21 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
     }
 
     private void exchangeGoods() {
-        j request = q.p(ApiUrls.EXCHANGE_GOODS, x.POST);
+        j request = q.p(ApiUrls.saveOrderUrl, x.POST);
         request.q("userId", UserInfoStore.getInstance(this).getUserId());
         request.m("goodsId", selectedGoods.getGoodsId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 res = a.a.a.a_2.s(response.get());
+                    JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
                         ToastHelper.showCenterToast(context, "兑换成功");
                         // 更新用户爱豆
                         UserInfoStore userInfoStore = UserInfoStore.getInstance(SearchActivity.this);
-                        userInfoStore.setUserIntegral(res.H0("data"));
+                        userInfoStore.setUserIntegral(res.getInteger("data"));
                     } else {
-                        ToastHelper.showCenterToast(context, res.S0("message"));
+                        ToastHelper.showCenterToast(context, res.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -240,9 +242,9 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
      */
     private ZxTaskBasics getVideoTask() {
         UserInfoStore userInfoStore = UserInfoStore.getInstance(SearchActivity.this);
-        String taskList = userInfoStore.getTaskList();
+        String taskList = userInfoStore.getTask();
         if (!TextUtils.isEmpty(taskList)) {
-            List<ZxTaskBasics> taskOneList = a.a.a.a_2.p(taskList).b1(ZxTaskBasics.class);
+            List<ZxTaskBasics> taskOneList = JSON.parseArray(taskList).toJavaList(ZxTaskBasics.class);
             for (ZxTaskBasics t : taskOneList) {
                 if (t.getTitle().contains("视频")) {
                     return t;
@@ -291,23 +293,23 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
      * 结束刷新
      */
     private void finishRefresh() {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**
      * 发放积分
      */
     private void grantIntegral() {
-        j request = q.p(ApiUrls.ADD_VIDEO_INTEGRAL, x.POST);
+        j request = q.p(ApiUrls.noTaskAwardIntegralUrl, x.POST);
         UserInfoStore userInfoStore = UserInfoStore.getInstance(getApplicationContext());
         request.q("userId", userInfoStore.getUserId());
 
         // 从缓存中读取配置
-        String paramStr = userInfoStore.getConfig();
+        String paramStr = userInfoStore.getInit();
         if (!TextUtils.isEmpty(paramStr)) {
-            a.a.a.e_2 res = a.a.a.a_2.s(paramStr);
-            config = res.g0(ZxConfig.class);
+            JSONObject res = JSON.parseObject(paramStr);
+            config = res.toJavaObject(ZxConfig.class);
             request.m("integral", config.getHomeVideoIntegral());
         } else {
             config.setHomeVideoIntegral(100);
@@ -318,15 +320,15 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 res = a.a.a.a_2.s(response.get());
+                    JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
-                        a.a.a.e_2 data = res.J0("data");
+                        JSONObject data = res.getJSONObject("data");
                         // 更新用户爱豆
                         UserInfoStore userInfoStore = UserInfoStore.getInstance(SearchActivity.this);
-                        userInfoStore.setUserIntegral(data.H0("userIntegral"));
-                        showRewardDialog("恭喜获得爱豆X" + data.H0("addIntegral"));
+                        userInfoStore.setUserIntegral(data.getInteger("userIntegral"));
+                        showRewardDialog("恭喜获得爱豆X" + data.getInteger("addIntegral"));
                     } else {
-                        ToastHelper.showCenterToast(context, res.S0("message"));
+                        ToastHelper.showCenterToast(context, res.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -503,7 +505,7 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
     public void searchGoods(String keyword) {
         noMoreView.setVisibility(View.GONE);
         hotWordsLayout.setVisibility(View.GONE);
-        j request = q.p(ApiUrls.GOODS_PAGE, x.POST);
+        j request = q.p(ApiUrls.goodsListUrl, x.POST);
         // 第几页
         request.m("current", pageNum);
         // 每页展示数量
@@ -514,13 +516,13 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 res = a.a.a.a_2.s(response.get());
+                    JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
                         // 分页查询
-                        List<ZxGoods> newGoodsList = res.J0("data").I0("records").b1(ZxGoods.class);
+                        List<ZxGoods> newGoodsList = res.getJSONObject("data").getJSONArray("records").toJavaList(ZxGoods.class);
                         // 不足一页时没有更多了
                         if (newGoodsList.size() < 20) {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
                         }
                         if (newGoodsList.size() > 0) {
                             // 第一页替换数据，其余页追加
@@ -532,7 +534,7 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
                                 newGoodsList.clear();
                             }
                             System.out.println("gsize==" + goodsList.size());
-                            adapter.setData(goodsList);
+                            adapter.setItems(goodsList);
                         } else {
                             // 查询不到数据
                             if (goodsList.size() == 0) {
@@ -540,7 +542,7 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
                             }
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, res.S0("message"));
+                        ToastHelper.showCenterToast(context, res.getString("message"));
                     }
                     finishRefresh();
                 } catch (Exception e) {
@@ -556,13 +558,13 @@ public class SearchActivity extends BaseActivity implements e_2, HomeItemAdapter
     }
 
     @Override
-    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum += 1;
         searchGoods(keyword);
     }
 
     @Override
-    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum = 1;
         searchGoods(keyword);
     }

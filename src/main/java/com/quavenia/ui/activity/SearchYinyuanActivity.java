@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -32,10 +34,10 @@ import com.quavenia.ui.adapter.xingtu.YinyuanItemAdapter;
 import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
 import com.quavenia.util2.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ import java.util.Random;
 /**
  * 搜索活动
  */
-public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanItemAdapter.CheerClickListener {
+public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoadMoreListener, YinyuanItemAdapter.CheerClickListener {
 
 
 
@@ -70,12 +72,12 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
         searchEdit = findViewById(R.id.sousuo_text);
         clearIcon = findViewById(R.id.clear_text);
         adapter = new YinyuanItemAdapter(getApplicationContext(), cheerList);
-        adapter.setCheerClickListener(this);
+        adapter.setListener(this);
         recyclerView = findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
         ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
@@ -96,7 +98,7 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
                 searchEdit.setText(keyword);
                 cheerList.clear();
                 noMoreView.setVisibility(View.GONE);
-                adapter.setData(cheerList);
+                adapter.setItems(cheerList);
                 clearIcon.setVisibility(View.GONE);
             }
         });
@@ -166,8 +168,8 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
      * 结束刷新
      */
     private void finishRefresh() {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public int randomColor() {
@@ -191,7 +193,7 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
 
     public void searchCheers(String keyword) {
         noMoreView.setVisibility(View.GONE);
-        j request = q.p(ApiUrls.CHEER_PAGE, x.POST);
+        j request = q.p(ApiUrls.cheerListUrl, x.POST);
         // 第几页
         request.m("current", pageNum);
         // 每页展示数量
@@ -201,13 +203,13 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 res = a.a.a.a_2.s(response.get());
+                    JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
                         // 分页查询
-                        List<ZxCheer> newCheerList = res.J0("data").I0("records").b1(ZxCheer.class);
+                        List<ZxCheer> newCheerList = res.getJSONObject("data").getJSONArray("records").toJavaList(ZxCheer.class);
                         // 不足一页时没有更多了
                         if (newCheerList.size() < 20) {
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
                         }
                         if (newCheerList.size() > 0) {
                             // 第一页替换数据，其余页追加
@@ -219,7 +221,7 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
                                 newCheerList.clear();
                             }
                             System.out.println("gsize==" + cheerList.size());
-                            adapter.setData(cheerList);
+                            adapter.setItems(cheerList);
                         } else {
                             // 查询不到数据
                             if (cheerList.size() == 0) {
@@ -227,7 +229,7 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
                             }
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, res.S0("message"));
+                        ToastHelper.showCenterToast(context, res.getString("message"));
                     }
                     finishRefresh();
                 } catch (Exception e) {
@@ -265,13 +267,13 @@ public class SearchYinyuanActivity extends BaseActivity implements e_2, YinyuanI
     }
 
     @Override
-    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum += 1;
         searchCheers(keyword);
     }
 
     @Override
-    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         pageNum = 1;
         searchCheers(keyword);
     }

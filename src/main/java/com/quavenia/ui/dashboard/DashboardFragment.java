@@ -15,6 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.quavenia.App;
 import com.quavenia.R;
 import com.quavenia.bean.xingtu.ZxCheer;
@@ -28,15 +31,15 @@ import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
 import com.quavenia.ui.fragment.BaseFragment;
 import com.quavenia.util2.AppUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItemAdapter.CheerClickListener{
+public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMoreListener, YinyuanItemAdapter.CheerClickListener{
 
     private DashboardViewModel viewModel;
     private FragmentDashboardBinding binding;
@@ -47,8 +50,8 @@ public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItem
     int page = 1;
 
     private void finishRefreshing() {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void loadCheers() {
@@ -60,12 +63,12 @@ public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItem
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
-                        a.a.a.b_2 data = json.J0("data").I0("records");
-                        List<ZxCheer> cheerList = data.b1(ZxCheer.class);
+                        JSONArray data = json.getJSONObject("data").getJSONArray("records");
+                        List<ZxCheer> cheerList = data.toJavaList(ZxCheer.class);
                         if(cheerList.size() < 20){
-                           refreshLayout.g();
+                           refreshLayout.finishLoadMore();
 
                         }
                         if (cheerList.size() > 0){
@@ -80,7 +83,7 @@ public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItem
                             adapter.setItems(cheers);
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 }
                 catch (Exception ex) {
@@ -118,14 +121,14 @@ public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItem
 
     // load more
     @Override
-    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = page + 1;
         loadCheers();
     }
 
     // refresh
     @Override
-    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadCheers();
     }
@@ -138,9 +141,9 @@ public class DashboardFragment extends BaseFragment  implements e_2, YinyuanItem
         binding = FragmentDashboardBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
         adapter = new YinyuanItemAdapter(getContext(), cheers);
         adapter.setListener(this);
         root.findViewById(R.id.sousuo_liner).setOnClickListener(new View.OnClickListener() {

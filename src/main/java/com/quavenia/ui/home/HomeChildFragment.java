@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.applog.WhalerGameHelper;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -35,15 +38,15 @@ import com.quavenia.ui.baseview.RecyclerViewSpacesItemDecoration;
 import com.quavenia.ui.baseview.ScrollGridLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
 import com.quavenia.ui.fragment.BaseFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import d.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAdapter.GoodsClickListener{
+public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMoreListener, HomeItemAdapter.GoodsClickListener{
 
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
@@ -122,18 +125,18 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
 
     private void exchangeGoods() {
         j request = a.f.a.q.p(ApiUrls.saveOrderUrl, x.POST);
-        request.q("userId", UserInfoStore.from(getContext()).getUserId());
+        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
         request.m("goodsId",selectedGoods.getGoodsId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
                         ToastHelper.showCenterToast(context, "兑换成功");
-                        UserInfoStore.from(getContext()).setUserIntegral(json.H0("data"));
+                        UserInfoStore.getInstance(getContext()).setUserIntegral(json.getInteger("data"));
                     } else {
-                        ToastHelper.showCenterToast(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 }
                 catch (Exception ex) {
@@ -148,10 +151,10 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
     }
 
     private ZxTaskBasics findVideoTask() {
-        String basicsJson = UserInfoStore.from(getContext()).getTask();
+        String basicsJson = UserInfoStore.getInstance(getContext()).getTask();
         if (!TextUtils.isEmpty(basicsJson)) {
-            a.a.a.b_2 basicsArray = a.a.a.a_2.p(basicsJson);
-            List<ZxTaskBasics> basicsList = basicsArray.b1(ZxTaskBasics.class);
+            JSONArray basicsArray = JSON.parseArray(basicsJson);
+            List<ZxTaskBasics> basicsList = basicsArray.toJavaList(ZxTaskBasics.class);
             for (ZxTaskBasics basics : basicsList) {
                 if (basics.getTitle().contains("视频")) {
                     return basics;
@@ -193,17 +196,17 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
     }
 
     private void finishRefreshing() {
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void rewardIntegral() {
         j request = a.f.a.q.p(ApiUrls.noTaskAwardIntegralUrl, x.POST);
-        request.q("userId", UserInfoStore.from(getContext()).getUserId());
-        String initJson = UserInfoStore.from(getContext()).getInit();
+        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
+        String initJson = UserInfoStore.getInstance(getContext()).getInit();
         if (!TextUtils.isEmpty(initJson)) {
-            a.a.a.e_2 json = a.a.a.a_2.s(initJson);
-            config = json.g0(ZxConfig.class);
+            JSONObject json = JSON.parseObject(initJson);
+            config = json.toJavaObject(ZxConfig.class);
             request.m("integral",config.getHomeVideoIntegral());
         } else {
             config.setHomeVideoIntegral(100);
@@ -213,13 +216,13 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
-                        a.a.a.e_2 data = json.J0("data");
-                        UserInfoStore.from(getContext()).setUserIntegral(data.H0("userIntegral"));
-                        showIntegralDialog("恭喜获得爱豆X" + data.H0("addIntegral"));
+                        JSONObject data = json.getJSONObject("data");
+                        UserInfoStore.getInstance(getContext()).setUserIntegral(data.getInteger("userIntegral"));
+                        showIntegralDialog("恭喜获得爱豆X" + data.getInteger("addIntegral"));
                     } else {
-                        ToastHelper.showCenterToast(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 }
                 catch (Exception ex) {
@@ -243,12 +246,12 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 json = a.a.a.a_2.s(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
-                        a.a.a.b_2 data = json.J0("data").I0("records");
-                        List<ZxGoods> goodsList = data.b1(ZxGoods.class);
+                        JSONArray data = json.getJSONObject("data").getJSONArray("records");
+                        List<ZxGoods> goodsList = data.toJavaList(ZxGoods.class);
                         if(goodsList.size() < 20){
-                            refreshLayout.g();
+                            refreshLayout.finishLoadMore();
 
                         }
                         if (goodsList.size() > 0){
@@ -262,7 +265,7 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
                             adapter.setItems(goods);
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, json.S0("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                     finishRefreshing();
                 }
@@ -279,10 +282,10 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
     }
 
     @Override
-    public void onExchange(ZxGoods t) {
+    public void onGoodsClick(ZxGoods t) {
         try {
             selectedGoods = t;
-            int integral = UserInfoStore.from(getContext()).getUserIntegral();
+            int integral = UserInfoStore.getInstance(getContext()).getUserIntegral();
             if (integral >= t.getExchangeValue() && integral != 0) {
                 exchangeGoods();
             } else {
@@ -294,14 +297,14 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
 
     // load more
     @Override
-    public void g(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = page + 1;
         loadGoods(category);
     }
 
     // refresh
     @Override
-    public void m(@NonNull @d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadGoods(category);
     }
@@ -313,9 +316,9 @@ public class HomeChildFragment extends BaseFragment  implements e_2, HomeItemAda
         View root = binding.getRoot();
         recyclerView = root.findViewById(R.id.rv);
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
         ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(context, 2);
         layoutManager.setScrollEnabled(false);
         recyclerView.setLayoutManager(layoutManager);

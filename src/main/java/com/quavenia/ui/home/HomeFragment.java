@@ -14,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.t.h;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.bean.xingtu.ZxConfig;
@@ -60,20 +63,20 @@ public class HomeFragment extends BaseFragment {
             }
         });
         bannerImage.setRadius(10f, 10f, 10f, 10f);
-        h requestOptions = new h();
-        requestOptions.x0(R.drawable.pre_default);
-        requestOptions.H0(false).s(j.e);
-        String initJson = UserInfoStore.from(getContext()).getInit();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.pre_default);
+        requestOptions.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        String initJson = UserInfoStore.getInstance(getContext()).getInit();
         if (!TextUtils.isEmpty(initJson)) {
-            a.a.a.e_2 initObj = a.a.a.a_2.s(initJson);
-            ZxConfig config = initObj.g0(ZxConfig.class);
-            a.a.a.b_2 images = a.a.a.a_2.p(config.getHomeImage());
-            bannerUrl = images.O0(0).S0("click");
-            d_2.D(getContext())
-                    .q(images.O0(0).S0("image"))
-                    .B1(0.2f)
-                    .a(requestOptions)
-                    .j1(bannerImage);
+            JSONObject initObj = JSON.parseObject(initJson);
+            ZxConfig config = initObj.toJavaObject(ZxConfig.class);
+            JSONArray images = JSON.parseArray(config.getHomeImage());
+            bannerUrl = images.getJSONObject(0).getString("click");
+            Glide.with(getContext())
+                    .load(images.getJSONObject(0).getString("image"))
+                    .thumbnail(0.2f)
+                    .apply(requestOptions)
+                    .into(bannerImage);
         }
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,8 +36,10 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.t.h;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.applog.WhalerGameHelper;
 import com.cc.activity.MainActivity;
 import com.quavenia.App;
@@ -67,16 +69,17 @@ import com.quavenia.ui.baseview.ScrollLinearLayoutManager;
 import com.quavenia.ui.baseview.ToastHelper;
 import com.quavenia.ui.fragment.BaseFragment;
 import com.mob.MobSDK;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
-public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.TaskClickListener {
+public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListener, TaskItemAdapter.TaskClickListener {
 
 
     CircleImageView avatarView;
@@ -110,11 +113,11 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
         @Override
         public void a(Context context, int i, final BannerItem item) {
 
-            com.bumptech.glide.t.a_2<h> options = new h();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).s(com.bumptech.glide.load.o.j.e);
+            com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC);
             imageView.setRadius(5, 5, 5, 5);
-            d_2.D(context).q(item.getImage()).B1(0.2f).a(options).j1(imageView);
+            Glide.with(context).load(item.getImage()).thumbnail(0.2f).apply(options).into(imageView);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -219,17 +222,17 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 resp = a.a.a.a_2.s(response.get());
+                    JSONObject resp = JSON.parseObject(response.get());
                     if(App.checkResponse(resp)){
-                        a.a.a.e_2 data = resp.J0("data");
-                        weekSignIns = data.I0("zxSignInHebdomads").b1(ZxSignInHebdomad.class);
-                        signInStatuses = data.I0("isSignln").b1(ZxSignInStatus.class);
+                        JSONObject data = resp.getJSONObject("data");
+                        weekSignIns = data.getJSONArray("zxSignInHebdomads").toJavaList(ZxSignInHebdomad.class);
+                        signInStatuses = data.getJSONArray("isSignln").toJavaList(ZxSignInStatus.class);
                         if(weekSignIns!=null&&weekSignIns.size()>0&&signInStatuses!=null&&signInStatuses.size()>0) {
                             showSignInPopup(parent);
 
                         }
                     }else{
-                        ToastHelper.showCenterToast(context, resp.S0("message"));
+                        ToastHelper.showCenterToast(context, resp.getString("message"));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -248,14 +251,14 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
     private void loadCachedData(){
         String tasksData = UserInfoStore.getInstance(getContext()).getTask();
         if(!TextUtils.isEmpty(tasksData)){
-            taskBasics = a.a.a.a_2.p(tasksData).b1(ZxTaskBasics.class);
+            taskBasics = JSON.parseArray(tasksData).toJavaList(ZxTaskBasics.class);
             taskAdapter.setItems(taskBasics);
         }
         String initData = UserInfoStore.getInstance(getContext()).getInit();
         if (!TextUtils.isEmpty(initData)){
-            a.a.a.e_2 jsonObject = a.a.a.a_2.s(initData);
-            ZxConfig config = jsonObject.g0(ZxConfig.class);
-            d_2.D(getContext()).l(R.mipmap.ic_launcher).j1(avatarView);
+            JSONObject jsonObject = JSON.parseObject(initData);
+            ZxConfig config = jsonObject.toJavaObject(ZxConfig.class);
+            Glide.with(getContext()).load(R.mipmap.ic_launcher).into(avatarView);
         }
     }
 
@@ -268,16 +271,16 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
             public void onSuccess(int what, m<String> response) {
 
                 try {
-                    a.a.a.e_2 jsonObject = a.a.a.a_2.s(response.get());
+                    JSONObject jsonObject = JSON.parseObject(response.get());
                     if(App.checkResponse(jsonObject)){
-                        a.a.a.e_2 data = jsonObject.J0("data");
-                        serverTasks = data.I0("task").b1(ZxTaskBasics.class);
-                        user =  data.J0("user").g0(ZxUser.class);
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        serverTasks = data.getJSONArray("task").toJavaList(ZxTaskBasics.class);
+                        user =  data.getJSONObject("user").toJavaObject(ZxUser.class);
                         updateUserInfo(user);
                         UserInfoStore.getInstance(context).setUserIntegral(user.getUserIntegral());
                         mergeTaskProgress();
                     }else{
-                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                        ToastHelper.showCenterToast(context, jsonObject.getString("message"));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -472,8 +475,8 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
     }
 
     private void finishRefresh(){
-        refreshLayout.H();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void completeTask(final ZxTaskBasics task){
@@ -486,22 +489,22 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    a.a.a.e_2 jsonObject = a.a.a.a_2.s(response.get());
+                    JSONObject jsonObject = JSON.parseObject(response.get());
                     if(App.checkResponse(jsonObject)){
-                        a.a.a.e_2 data = jsonObject.J0("data");
+                        JSONObject data = jsonObject.getJSONObject("data");
                         if(task.getRewardType()==1){
-                            showRewardToast("恭喜获得爱豆X"+data.H0("addIntegral"));
-                            UserInfoStore.getInstance(getContext()).setUserIntegral(data.H0("userIntegral"));
+                            showRewardToast("恭喜获得爱豆X"+data.getInteger("addIntegral"));
+                            UserInfoStore.getInstance(getContext()).setUserIntegral(data.getInteger("userIntegral"));
                         } else{
                             if(task.getNum()== task.getTarget()-1) {
-                                UserInfoStore.getInstance(getContext()).setUserIntegral(data.H0("userIntegral"));
-                                showRewardToast("恭喜获得爱豆X"+data.H0("addIntegral"));
+                                UserInfoStore.getInstance(getContext()).setUserIntegral(data.getInteger("userIntegral"));
+                                showRewardToast("恭喜获得爱豆X"+data.getInteger("addIntegral"));
 
                             }
                         }
                         incrementTaskNum(task.getTaskId());
                     }else{
-                        ToastHelper.showCenterToast(context, jsonObject.S0("message"));
+                        ToastHelper.showCenterToast(context, jsonObject.getString("message"));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -520,7 +523,7 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
         ((TextView)root.findViewById(R.id.ftl2)).setText(user.getName());
         ((TextView)root.findViewById(R.id.ftvalue)).setText(""+user.getUserIntegral());
         if(!TextUtils.isEmpty(user.getUserHeaderImage())) {
-            d_2.D(getContext()).q( user.getUserHeaderImage()).j1(avatarView);
+            Glide.with(getContext()).load( user.getUserHeaderImage()).into(avatarView);
         }
     }
 
@@ -597,12 +600,12 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
     }
 
     @Override
-    public void g(@NonNull @d.b.a.d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fetchTaskData();
     }
 
     @Override
-    public void m(@NonNull @d.b.a.d_2 com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         fetchTaskData();
     }
 
@@ -621,9 +624,9 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
 
         avatarView = root.findViewById(R.id.article_image);
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.O(this);
-        refreshLayout.h0(this);
-        refreshLayout.c(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(false);
         taskAdapter = new TaskItemAdapter(getContext(),tasks);
         taskAdapter.setListener(this);
         taskRecycler = (RecyclerView) root.findViewById(R.id.task_recycler);
@@ -637,11 +640,11 @@ public class MineFragment extends BaseFragment implements e_2, TaskItemAdapter.T
         bannerView = (MZBannerView) root.findViewById(R.id.banner);
         String initData = UserInfoStore.getInstance(getContext()).getInit();
         if(!TextUtils.isEmpty(initData)) {
-            a.a.a.e_2 jsonObject = a.a.a.a_2.s(initData);
-            ZxConfig config = jsonObject.g0(ZxConfig.class);
+            JSONObject jsonObject = JSON.parseObject(initData);
+            ZxConfig config = jsonObject.toJavaObject(ZxConfig.class);
             String carouselStr = config.getCarousel();
             if (!TextUtils.isEmpty(carouselStr)) {
-                bannerItems = a.a.a.a_2.q(carouselStr, BannerItem.class);
+                bannerItems = JSON.parseArray(carouselStr, BannerItem.class);
                 bannerView.y(bannerItems, new com.zhouwei.mzbanner.b.a_2<BannerViewHolder>() {
                     @Override
                     public BannerViewHolder a() {

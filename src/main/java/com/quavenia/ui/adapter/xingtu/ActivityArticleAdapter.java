@@ -90,12 +90,12 @@ public class ActivityArticleAdapter extends RecyclerView.Adapter<ActivityArticle
         // must be non-null anyway.
         if(items != null && items.size()>0){
             RequestOptions options = new RequestOptions();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
             // Each bind restarts the load into the recycled view, which replaces any request still
             // pending for an earlier item in the same holder.
-            Glide.with(context).load(items.get(position).getActivityImage()).B1(.2f).apply(options).into(imageView);
+            Glide.with(context).load(items.get(position).getActivityImage()).thumbnail(.2f).apply(options).into(imageView);
 
             TextView textView = (TextView) holder.findView(R.id.article_name);
             imageView.setRadius(5f,5f,5f,5f);

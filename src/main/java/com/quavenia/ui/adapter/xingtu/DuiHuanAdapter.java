@@ -51,10 +51,10 @@ public class DuiHuanAdapter extends RecyclerView.Adapter<DuiHuanAdapter.ViewHold
         // runs against the same list.
         if(items != null && items.size()>0){
             RequestOptions options = new RequestOptions();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
-            Glide.with(context).load(items.get(position).getGoodsImage()).B1(.2f).apply(options).into(imageView);
+            Glide.with(context).load(items.get(position).getGoodsImage()).thumbnail(.2f).apply(options).into(imageView);
 
             TextView textView = (TextView) holder.findView(R.id.article_name);
             imageView.setRadius(5f,5f,5f,5f);

@@ -50,10 +50,10 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         if(items != null && items.size()>0){
             RequestOptions options = new RequestOptions();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
-            Glide.with(context).load(items.get(position).getGoodsImage()).B1(.2f).apply(options).into(imageView);
+            Glide.with(context).load(items.get(position).getGoodsImage()).thumbnail(.2f).apply(options).into(imageView);
             TextView textView = (TextView) holder.findView(R.id.tvTitle);
             imageView.setRadius(5f,5f,5f,5f);
             textView.setText(items.get(position).getGoodsName());

@@ -45,10 +45,10 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         if(items != null && items.size()>0){
             RequestOptions options = new RequestOptions();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.image_tb);
-            Glide.with(context).load(items.get(position).getIco()).B1(.2f).apply(options).into(imageView);
+            Glide.with(context).load(items.get(position).getIco()).thumbnail(.2f).apply(options).into(imageView);
 
             TextView textView = (TextView) holder.findView(R.id.task_title);
             imageView.setRadius(5f,5f,5f,5f);

@@ -86,10 +86,10 @@ public class YinyuanItemAdapter extends RecyclerView.Adapter<YinyuanItemAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         if(items != null && items.size()>0){
             RequestOptions options = new RequestOptions();
-            options.x0(R.drawable.pre_default);
-            options.H0(false).diskCacheStrategy(DiskCacheStrategy.e);
+            options.placeholder(R.drawable.pre_default);
+            options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.viewpager);
-            Glide.with(context).load(items.get(position).getCheerImage()).B1(.2f).apply(options).into(imageView);
+            Glide.with(context).load(items.get(position).getCheerImage()).thumbnail(.2f).apply(options).into(imageView);
             TextView textView = (TextView) holder.findView(R.id.yingyuantitle);
             imageView.setRadius(5f,5f,5f,5f);
             textView.setText(items.get(position).getCheerTitle());

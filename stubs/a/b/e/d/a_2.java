@@ -1,0 +1,70 @@
+// Stand-in for the AnyThink interstitial ad (obfuscated a.b.e.d.a_2): loads at once; showing plays and
+// closes through the listener, on the main thread. Loaded ads are kept per placement.
+package a.b.e.d;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import a.b.d.b.b_2;
+import a.b.d.b.q;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class a_2 {
+    private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private c_2 listener;
+
+    public a_2(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void n(c_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad. */
+    public void j() {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded.add(placementId);
+                if (listener != null) {
+                    listener.h();
+                }
+            }
+        });
+    }
+
+    /** Whether a loaded ad is ready to show. */
+    public boolean h() {
+        return loaded.contains(placementId);
+    }
+
+    /** Shows the loaded ad; it is used up and must be loaded again. */
+    public void p(Activity activity) {
+        final boolean ready = loaded.remove(placementId);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                b_2 info = new b_2(placementId);
+                if (!ready) {
+                    listener.f(new q("ad not ready: " + placementId));
+                    return;
+                }
+                listener.a(info);
+                listener.c(info);
+                listener.i(info);
+                listener.e(info);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for MZBannerView, a banner carousel: shows one page per item, each made by a holder from
+// the caller's creator and bound by it, and turns to the next page every few seconds.
+package com.zhouwei.mzbanner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import com.zhouwei.mzbanner.b.a_2;
+import com.zhouwei.mzbanner.b.b_2;
+
+import java.util.List;
+
+public class MZBannerView extends ViewFlipper {
+    public MZBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFlipInterval(3000);
+    }
+
+    /** Sets the pages: one per item. */
+    public <T> void y(List<T> items, a_2<? extends b_2<T>> creator) {
+        stopFlipping();
+        removeAllViews();
+        for (int i = 0; i < items.size(); i++) {
+            b_2<T> holder = creator.a();
+            View page = holder.b(getContext());
+            holder.a(getContext(), i, items.get(i));
+            addView(page);
+        }
+        if (items.size() > 1) {
+            startFlipping();
+        }
+    }
+}
