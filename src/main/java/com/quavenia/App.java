@@ -7,13 +7,18 @@ import a.f.a.q;
 import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
 
 import androidx.multidex.MultiDex;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.quavenia.bean.xingtu.ZxConfig;
+import com.quavenia.databinding.SrlClassicsFooterBinding;
 import com.quavenia.ui.baseview.ToastHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 import java.util.UUID;
 
@@ -76,9 +81,8 @@ public class App extends Application {
      */
     public static String generateRandomNumber() {
         String firstDigit = String.valueOf((int) (Math.random() * 9 + 1));
-        int restDigits = UUID.randomUUID().toString().hashCode();
-        // Negating Integer.MIN_VALUE stays negative, so in that one case the padded part carries a
-        // minus sign.
+        // Held as a long, so negating Integer.MIN_VALUE gives a positive value as well.
+        long restDigits = UUID.randomUUID().toString().hashCode();
         if (restDigits < 0) {
             restDigits = -restDigits;
         }
@@ -111,6 +115,10 @@ public class App extends Application {
                 .q(new d_2(this).c(true))
                 .s(new b0())
                 .n());
+        // SmartRefreshLayout 2 brings no footer of its own, and without one it never loads more:
+        // every list gets the classic footer layout, as version 1 gave it by default.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(
+                SrlClassicsFooterBinding.inflate(LayoutInflater.from(context), new RelativeLayout(context)).getRoot()));
     }
 
     @Override

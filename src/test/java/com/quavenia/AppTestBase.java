@@ -23,6 +23,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The store is a process-wide singleton; each test has a new Application and preferences.
+        UserInfoStore.instance = null;
         server = ApiServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

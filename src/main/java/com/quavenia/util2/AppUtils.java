@@ -160,9 +160,8 @@ public class AppUtils {
         }
         Log.d(TAG, "curAppTaskPackgeName = " + curAppTaskPackgeName + "  curAppTaskClassName = " + curAppTaskClassName);
         // Package must match exactly, but the class name only has to contain DREAMING_CLASS_NAME
-        // as a substring. If the task list is empty, both names stay null and this line throws
-        // NullPointerException.
-        return (curAppTaskPackgeName.equals(DREAMING_PACKAGE_NAME) && curAppTaskClassName.indexOf(DREAMING_CLASS_NAME) != -1) ? true : false;
+        // as a substring. If the task list is empty, both names stay null and the answer is false.
+        return (DREAMING_PACKAGE_NAME.equals(curAppTaskPackgeName) && curAppTaskClassName.indexOf(DREAMING_CLASS_NAME) != -1) ? true : false;
     }
     public static void saveBitmapToGallery(Bitmap bitmap, Activity activity)
     {

@@ -311,15 +311,21 @@ public class MWebActivity extends BaseActivity{
 
             @Override
             public void i() {
-
+                //之前未就绪时，加载完成后再播放
+                if (rewardPending) {
+                    rewardPending = false;
+                    dm.p(MWebActivity.this);
+                }
             }
         });
         if (dm.h()) {
             dm.p(MWebActivity.this);
         } else {
+            rewardPending = true;
             dm.j();
         }
     }
+    private boolean rewardPending = false;//激励广告未就绪，加载完成后播放
 
     public static String getUrlParam(String param, String column){
         Map<String, String> map = parseParams(param);
@@ -562,6 +568,7 @@ public class MWebActivity extends BaseActivity{
         System.out.println(this.url);
         isshare = intent.getBooleanExtra("share", false);
         isshare = false;
+        shareDialog = new ShareDialog(this);
         initWebView();
     }
     @Override

@@ -85,10 +85,10 @@ public class YinyuanActivity extends BaseActivity {
     /**
      * Opens the campaign page; its query carries the cheer id, the target (htarget, which
      * MWebActivity.updateProgressUrl reads) and the progress values that method rewrites after
-     * each cheer.
+     * each cheer. Keys are lower case because that rewrite lower-cases the query.
      */
     private void openCheerPage() {
-        String url = ApiUrls.webBaseUrl + "yingyuan?cheerId=" + cheerId
+        String url = ApiUrls.webBaseUrl + "yingyuan?id=" + cheerId
                 + "&htarget=" + target
                 + "&mtarget=" + thisTarget + "/" + target
                 + "&finiesd=" + percent()

@@ -1,0 +1,179 @@
+package com.quavenia.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cc.activity.MainActivity;
+import com.quavenia.AppTestBase;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.OutputStream;
+import java.net.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public class MWebActivityTest extends AppTestBase {
+
+    /** Runs the launcher screen (consent, guest login) and returns the main screen it opens. */
+    public static MainActivity launchMain() {
+        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        shadowOf(flash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        UserInfoStore store = UserInfoStore.getInstance(flash);
+        waitUntil(() -> shadowOf(flash.getApplication()).peekNextStartedActivity() != null
+                && !store.getTask().isEmpty() && !store.getInit().isEmpty());
+        Intent next = shadowOf(flash.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The view with this id in a window the activity shows (popups included), or null. */
+    public static View findInWindows(Activity activity, int id) {
+        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the campaign page as YinyuanActivity does for cheer 2 (498 of 500). */
+    private MWebActivity openCheerPage() {
+        Intent intent = new Intent().putExtra("title", "新歌打榜应援").putExtra("share", false)
+                .putExtra("url", "http://h5.shop.example:18003/#/yingyuan?id=2&htarget=500&mtarget=498/500&finiesd=99&perfert=4");
+        return Robolectric.buildActivity(MWebActivity.class, intent).setup().get();
+    }
+
+    private static Object bridge(MWebActivity web) {
+        return shadowOf(web.wb).getJavascriptInterface("android"); // the page in view (rebuilt after a cheer)
+    }
+
+    /** Calls the page's bridge, waits for the cheer dialog and confirms it; returns its text. */
+    private static String cheerThroughDialog(MWebActivity web, String cheerId) {
+        ((MWebActivity.JsBridge) bridge(web)).setYinYuanItem(cheerId);
+        waitUntil(() -> findInWindows(web, R.id.money_number_layout) != null);
+        String text = ((TextView) findInWindows(web, R.id.dialog_txt)).getText().toString();
+        findInWindows(web, R.id.money_number_layout).performClick();
+        return text;
+    }
+
+    private static String lastUrl(MWebActivity web) {
+        return shadowOf(web.wb).getLastLoadedUrl();
+    }
+
+    private JSONObject post(String path, String form) throws Exception {
+        return post(server.port(), path, form);
+    }
+
+    /** A form POST straight to the API stand-in, as the signed-in guest, to set up or read server state. */
+    public static JSONObject post(int port, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/to/" + path)
+                .openConnection(Proxy.NO_PROXY);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-API-Token", UserInfoStore.getInstance(RuntimeEnvironment.getApplication()).getToken());
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private int cheerProgress(int cheerId) throws Exception {
+        return post("zx-cheer-details/list", "cheerId=" + cheerId).getJSONObject("data").getIntValue("thisTarget");
+    }
+
+    @Test
+    public void freeCheerFromPageIsRecordedAndProgressRewritten() throws Exception {
+        launchMain();
+        MWebActivity web = openCheerPage();
+        assertEquals("新歌打榜应援", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(lastUrl(web).endsWith("yingyuan?id=2&htarget=500&mtarget=498/500&finiesd=99&perfert=4"));
+
+        assertEquals("今日还有3次免费应援机会", cheerThroughDialog(web, "2"));
+        waitUntil(() -> lastUrl(web).contains("mtarget=499/500"));
+        assertEquals("应援成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(499, cheerProgress(2));
+        String userId = UserInfoStore.getInstance(web).getUserId();
+        assertEquals(2, post("zx-cheer/cheerTime", "userId=" + userId).getIntValue("data"));
+        Map<String, String> params = MWebActivity.parseParams(lastUrl(web));
+        assertEquals("99", params.get("finiesd"));
+        assertEquals("4", params.get("perfert"));
+        assertEquals("2", params.get("id"));
+        // the reloaded page keeps its bridge
+        assertNotNull(bridge(web));
+    }
+
+    @Test
+    public void withNoFreeCheersLeftPointsBuyTheCheer() throws Exception {
+        launchMain();
+        MWebActivity web = openCheerPage();
+        String userId = UserInfoStore.getInstance(web).getUserId();
+        for (int i = 0; i < 3; i++) {
+            post("zx-cheer-details/userCheer", "userId=" + userId + "&cheerId=1&integralAlterationId=-1");
+        }
+        assertEquals("免费次数用完啦，是否花费200增加一次应援次机会", cheerThroughDialog(web, "2"));
+        waitUntil(() -> lastUrl(web).contains("mtarget=499/500"));
+        assertEquals("应援成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(499, cheerProgress(2));
+        assertEquals(800, post("zx-user/info", "").getJSONObject("data").getJSONObject("user").getIntValue("userIntegral"));
+    }
+
+    @Test
+    public void cheerRefusedForTooFewPointsShowsServerMessage() throws Exception {
+        launchMain();
+        MWebActivity web = openCheerPage();
+        String userId = UserInfoStore.getInstance(web).getUserId();
+        for (int i = 0; i < 3; i++) {
+            post("zx-cheer-details/userCheer", "userId=" + userId + "&cheerId=1&integralAlterationId=-1");
+        }
+        post("zx-order/saveOrder", "userId=" + userId + "&goodsId=5"); // 900 of 1000 points
+        cheerThroughDialog(web, "2");
+        waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(498, cheerProgress(2));
+    }
+
+    @Test
+    public void vipShopShareShowsShareDialog() {
+        MWebActivity web = openCheerPage();
+        ((MWebActivity.JsBridge) bridge(web)).VipShopShare("http://www.shop.example:999/img/s.png", "标题", "内容",
+                "http://h5.shop.example:18003/#/share");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(R.id.share_gridView));
+    }
+
+    @Test
+    public void parseParamsReadsLowerCasedQuery() {
+        Map<String, String> p = MWebActivity.parseParams("http://h.example/#/y?ID=7&Mtarget=3/5&flag");
+        assertEquals("7", p.get("id"));
+        assertEquals("3/5", p.get("mtarget"));
+        assertEquals("", p.get("flag"));
+        assertTrue(MWebActivity.parseParams("http://h.example/#/y").isEmpty());
+        assertEquals("3/5", MWebActivity.getUrlParam("http://h.example/?mtarget=3/5", "mtarget"));
+    }
+}

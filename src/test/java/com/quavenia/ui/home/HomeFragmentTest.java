@@ -1,0 +1,293 @@
+package com.quavenia.ui.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cc.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.quavenia.AppTestBase;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.ui.activity.FlashActivity;
+import com.quavenia.ui.activity.JiKaActivity;
+import com.quavenia.ui.activity.MWebActivity;
+import com.quavenia.ui.activity.SearchActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import apiserver.ApiServer;
+
+public class HomeFragmentTest extends AppTestBase {
+    private Application app;
+
+    @Before
+    public void freshStore() {
+        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Launches the app, agrees to the terms and opens the main screen FlashActivity starts, once
+     * start-up has stored token, config and tasks; beforeMain may change the store first.
+     */
+    public static MainActivity startHome(Consumer<UserInfoStore> beforeMain) {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(FlashActivity.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        UserInfoStore store = UserInfoStore.getInstance(app);
+        Intent[] main = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                    main[0] = i;
+                }
+            }
+            return main[0] != null && !store.getInit().isEmpty() && !store.getTask().isEmpty();
+        });
+        beforeMain.accept(store);
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    /** Adds n goods named prefix0.. to the server's goods, in the category of its first one. */
+    public static void addGoods(ApiServer server, String prefix, int n) throws Exception {
+        Field f = ApiServer.class.getDeclaredField("goods");
+        f.setAccessible(true);
+        JSONArray goods = (JSONArray) f.get(server);
+        for (int i = 0; i < n; i++) {
+            JSONObject g = goods.getJSONObject(0).clone();
+            g.put("goodsId", 100 + i);
+            g.put("goodsName", prefix + i);
+            goods.add(g);
+        }
+    }
+
+    /** The server's reply data for a request the test makes itself, as the logged-in guest. */
+    public static JSONObject serverData(ApiServer server, String pathAndQuery) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + pathAndQuery).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("X-API-Token", UserInfoStore.getInstance(RuntimeEnvironment.getApplication()).getToken());
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
+    }
+
+    /** A finger drag of dy pixels over a refresh layout (negative: upwards); waits till it settles. */
+    public static void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 5 : 5;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        waitUntil(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ((SmartRefreshLayout) v).getState() == RefreshState.None;
+        });
+    }
+
+    /** Drags the list up until it can go no further; its last row is then on screen. */
+    public static void dragToEnd(View list) {
+        View scroller = (View) list.getParent();
+        for (int k = 0; k < 60 && scroller.canScrollVertically(1); k++) {
+            drag((View) scroller.getParent(), -150);
+        }
+        assertTrue(onScreen(((RecyclerView) list).getChildAt(((RecyclerView) list).getChildCount() - 1)));
+    }
+
+    public static boolean onScreen(View v) {
+        return v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** "name price stock" of each goods row of the list. */
+    public static List<String> rows(View list) {
+        RecyclerView rv = (RecyclerView) list;
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View item = rv.getChildAt(i);
+            rows.add(((TextView) item.findViewById(R.id.tvTitle)).getText() + " "
+                    + ((TextView) item.findViewById(R.id.ftl1)).getText() + " "
+                    + ((TextView) item.findViewById(R.id.ftl2)).getText());
+        }
+        return rows;
+    }
+
+    /** Taps 兑换 on the row showing name. */
+    public static void exchange(View list, String name) {
+        RecyclerView rv = (RecyclerView) list;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View item = rv.getChildAt(i);
+            if (((TextView) item.findViewById(R.id.tvTitle)).getText().toString().equals(name)) {
+                item.findViewById(R.id.duihuan).performClick();
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The shown view with this id in the newest window holding one (popups included), or null. */
+    @SuppressWarnings("unchecked")
+    public static View windowView(int id) throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        List<View> roots = (List<View>) global.getDeclaredMethod("getWindowViews").invoke(instance);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the watch-ad popup's button, waits for the reward and checks what it shows. */
+    public static void watchAdForReward(ApiServer server, int pointsBefore) throws Exception {
+        windowView(R.id.money_number_layout).performClick();
+        UserInfoStore store = UserInfoStore.getInstance(RuntimeEnvironment.getApplication());
+        waitUntil(() -> store.getUserIntegral() == pointsBefore + 100); // config homeVideoIntegral
+        assertEquals("恭喜获得爱豆X100", ((TextView) windowView(R.id.dialog_txt)).getText().toString());
+        assertEquals("收下", ((TextView) windowView(R.id.money_number)).getText().toString());
+        assertEquals(pointsBefore + 100, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
+    }
+
+    private static View list(MainActivity main, String category) {
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (((HomeChildFragment) f).category.equals(category)) {
+                return f.getView().findViewById(R.id.rv);
+            }
+        }
+        return null;
+    }
+
+    private static View awaitList(MainActivity main, String category, int rows) {
+        waitUntil(() -> list(main, category) != null && rows(list(main, category)).size() == rows);
+        return list(main, category);
+    }
+
+    @Test
+    public void homeShowsBannerSearchAndEachCategorysGoods() {
+        MainActivity main = startHome(store -> { });
+        TabLayout tabs = main.findViewById(R.id.tablayout);
+        assertEquals("明星玩偶", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.text1)).getText());
+        assertEquals(List.of("亲笔签名写真 800爱豆 库存:5", "签名专辑 1200爱豆 库存:3", "签名海报 600爱豆 库存:0"),
+                rows(awaitList(main, "明星签名", 3)));
+        tabs.getTabAt(2).view.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View dolls = awaitList(main, "明星玩偶", 3);
+        androidx.viewpager.widget.ViewPager vp = main.findViewById(R.id.viewpager);
+        Rect r = new Rect(); boolean on = dolls.getGlobalVisibleRect(r);
+        System.out.println("DBG cur=" + vp.getCurrentItem() + " sel=" + tabs.getSelectedTabPosition() + " on=" + on + " r=" + r + " scrollX=" + vp.getScrollX() + " vpw=" + vp.getWidth() + " dollsShown=" + dolls.isShown() + " h=" + dolls.getHeight()+ " pageLeft=" + ((View) dolls.getParent().getParent().getParent().getParent()).getLeft());
+        assertTrue(onScreen(dolls));
+        assertEquals("Q版爱豆玩偶 500爱豆 库存:10", rows(dolls).get(0));
+
+        main.findViewById(R.id.banner_image).performClick(); // the config's homeImage has no link
+        assertEquals(JiKaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.searchlayout).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerLinkOpensInWebPageWithHttpsAddedWhenMissing() {
+        MainActivity main = startHome(store -> {
+            JSONObject config = JSON.parseObject(store.getInit());
+            config.put("homeImage", "[{\"image\":\"http://www.shop.example:999/img/home.png\",\"click\":\"h5.shop.example:18003/#/notice?id=3\"}]");
+            store.setInit(config.toJSONString());
+        });
+        main.findViewById(R.id.banner_image).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(MWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://h5.shop.example:18003/#/notice?id=3", web.getStringExtra("url"));
+        assertEquals("详情", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void goodsPastTheFirstScreenAreReachedAndPagedByPulling() throws Exception {
+        addGoods(server, "签名卡", 20); // 明星签名 now has 23: a full page of 20 and a short one
+        MainActivity main = startHome(store -> { });
+        View list = awaitList(main, "明星签名", 20);
+        View refresh = (View) list.getParent().getParent();
+        assertFalse(onScreen(((RecyclerView) list).getChildAt(19)));
+        dragToEnd(list); // the last row of page 1 comes on screen
+        drag(refresh, -150); // pulling on at the end loads page 2, appended
+        waitUntil(() -> rows(list).size() == 23);
+        dragToEnd(list);
+        assertEquals("签名卡19 800爱豆 库存:5", rows(list).get(22));
+        drag(refresh, -150); // page 2 was short: page 3 adds nothing and the footer closes
+        assertEquals(23, rows(list).size());
+
+        while (((View) list.getParent()).canScrollVertically(-1)) {
+            drag(refresh, 300);
+        }
+        drag(refresh, 300); // pull down at the top: page 1 replaces the list
+        waitUntil(() -> rows(list).size() == 20);
+        assertEquals("亲笔签名写真 800爱豆 库存:5", rows(list).get(0));
+    }
+
+    @Test
+    public void exchangeSavesOrderWithEnoughPointsAndOffersAdRewardWithTooFew() throws Exception {
+        MainActivity main = startHome(store -> { });
+        View list = awaitList(main, "明星签名", 3);
+        UserInfoStore store = UserInfoStore.getInstance(app);
+        assertEquals(1000, (int) store.getUserIntegral());
+
+        exchange(list, "亲笔签名写真"); // 800 of 1000
+        waitUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, (int) store.getUserIntegral());
+        assertEquals(200, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
+        JSONArray orders = serverData(server, "/api/zx-order/list?userId=" + store.getUserId()).getJSONArray("records");
+        assertEquals("亲笔签名写真", orders.getJSONObject(0).getString("goodsName"));
+
+        exchange(list, "签名专辑"); // 1200: too few, so the watch-ad popup shows instead
+        watchAdForReward(server, 200);
+        assertEquals(1, serverData(server, "/api/zx-order/list?userId=" + store.getUserId()).getIntValue("total"));
+    }
+
+    @Test
+    public void outOfStockExchangeShowsServersMessage() throws Exception {
+        MainActivity main = startHome(store -> { });
+        exchange(awaitList(main, "明星签名", 3), "签名海报"); // 600 of 1000, but none in stock
+        waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1000, (int) UserInfoStore.getInstance(app).getUserIntegral());
+        assertEquals(1000, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
+    }
+}

@@ -1,0 +1,327 @@
+package com.quavenia.ui.mine;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cc.activity.MainActivity;
+import com.quavenia.AppTestBase;
+import com.quavenia.R;
+import com.quavenia.UserInfoStore;
+import com.quavenia.ui.activity.FlashActivity;
+import com.quavenia.bean.xingtu.ItemCard;
+import com.quavenia.bean.xingtu.UserCard;
+import com.quavenia.ui.activity.DuihuanActivity;
+import com.quavenia.ui.activity.FankuiActivity;
+import com.quavenia.ui.activity.JiKaActivity;
+import com.quavenia.ui.activity.MWebActivity;
+import com.quavenia.ui.activity.SettingActivity;
+import com.quavenia.ui.activity.UserSetActivity;
+import com.quavenia.ui.notifications.NotificationsFragment;
+import com.quavenia.util.ApiUrls;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MineFragmentTest extends AppTestBase {
+    private MainActivity main;
+    private View mine;
+
+    @Before
+    public void forgetStore() {
+        // the store keeps the first Context it gets; each test has a fresh Application
+        UserInfoStore.instance = null;
+    }
+
+    /** Runs the start-up as a person does (consent, guest login) and returns the main screen. */
+    public static MainActivity startApp() {
+        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        Application app = flash.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        UserInfoStore store = UserInfoStore.getInstance(app);
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null
+                && !store.getTask().isEmpty() && !store.getInit().isEmpty());
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Every view now on screen, popups included. */
+    public static List<View> windowViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Method views = global.getDeclaredMethod("getWindowViews");
+            @SuppressWarnings("unchecked")
+            List<View> roots = (List<View>) views.invoke(instance);
+            return new ArrayList<>(roots);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The shown TextView whose text contains part, or null. */
+    public static TextView shownText(String part) {
+        for (View root : windowViews()) {
+            TextView found = findText(root, part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void openMine() {
+        main = startApp();
+        main.findViewById(R.id.Lin_four).performClick();
+        shadowOf(getMainLooper()).idle();
+        Fragment fragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                fragment = f;
+            }
+        }
+        mine = fragment.getView();
+        waitUntil(() -> text(R.id.ftl2).startsWith("游客"));
+        settle();
+    }
+
+    /** Lets pending frames (layout passes) run. */
+    public static void settle() {
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private String text(int id) {
+        return ((TextView) mine.findViewById(id)).getText().toString();
+    }
+
+    /** The task row whose title contains part. */
+    private View taskRow(String part) {
+        RecyclerView list = mine.findViewById(R.id.task_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.task_title)).getText().toString().contains(part)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no task " + part);
+    }
+
+    private String taskButton(String part) {
+        return ((TextView) taskRow(part).findViewById(R.id.task_com)).getText().toString();
+    }
+
+    private void clickTask(String part) {
+        taskRow(part).findViewById(R.id.task_com).performClick();
+    }
+
+    /** Completes a task for the logged-in user straight on the server, as another device would. */
+    private void completeOnServer(int taskId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.accomplishUrl).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        String userId = UserInfoStore.getInstance(main).getUserId();
+        c.getOutputStream().write(("userId=" + userId + "&taskId=" + taskId).getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+    }
+
+    private static int todaysSignInReward() {
+        int[] week = {10, 20, 30, 50, 80, 100, 666}; // api-data.json signInWeek
+        return week[LocalDate.now().getDayOfWeek().getValue() - 1];
+    }
+
+    @Test
+    public void mineTabShowsUserTasksAndBannerLinks() {
+        openMine();
+        assertEquals("1000", text(R.id.ftvalue));
+        RecyclerView list = mine.findViewById(R.id.task_recycler);
+        assertEquals(5, list.getChildCount());
+        assertEquals("观看视频(0/5)", ((TextView) taskRow("视频").findViewById(R.id.task_title)).getText().toString());
+        assertEquals("观看视频每次最高奖励888", ((TextView) taskRow("视频").findViewById(R.id.task_jb_ms)).getText().toString());
+        assertEquals("去完成", taskButton("签到"));
+        ViewGroup banner = mine.findViewById(R.id.banner);
+        assertEquals(2, banner.getChildCount());
+        banner.getChildAt(0).findViewById(R.id.banner_image).performClick();
+        Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(MWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://h5.shop.example:18003/#/notice?id=1", web.getStringExtra("url"));
+        banner.getChildAt(1).findViewById(R.id.banner_image).performClick();
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInTaskPlaysAdCompletesOnceAndSaysWhenDone() {
+        openMine();
+        clickTask("签到");
+        waitUntil(() -> taskButton("签到").equals("已完成"));
+        int reward = todaysSignInReward();
+        assertNotNull(shownText("恭喜获得爱豆X" + reward));
+        assertEquals(String.valueOf(1000 + reward), text(R.id.ftvalue));
+        for (String other : new String[] {"视频", "浏览", "分享", "集卡"}) {
+            assertEquals(R.drawable.bg_btn, shadowOf(taskRow(other).findViewById(R.id.task_com).getBackground()).getCreatedFromResId());
+        }
+        clickTask("签到");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("今天已经完成任务，明天记得准时来哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoAndShareTasksCompleteWithRewards() {
+        openMine();
+        clickTask("视频");
+        waitUntil(() -> shownText("观看视频(1/5)") != null);
+        assertNotNull(shownText("恭喜获得爱豆X88"));
+        assertEquals("1088", text(R.id.ftvalue));
+        clickTask("分享");
+        waitUntil(() -> taskButton("分享").equals("已完成"));
+        assertNotNull(shownText("恭喜获得爱豆X188"));
+        assertEquals("1276", text(R.id.ftvalue));
+    }
+
+    @Test
+    public void browseTaskSwitchesToActivitiesTab() {
+        openMine();
+        clickTask("浏览");
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(f instanceof NotificationsFragment, f.isVisible());
+        }
+    }
+
+    @Test
+    public void cardTaskOpensGameUntilNineCardsThenCompletesAndResetsCards() {
+        openMine();
+        clickTask("集卡");
+        Intent game = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(JiKaActivity.class.getName(), game.getComponent().getClassName());
+
+        UserInfoStore store = UserInfoStore.getInstance(main);
+        UserCard card = store.getUserCard();
+        for (int i = 0; i < 9; i++) {
+            ItemCard item = new ItemCard();
+            item.setIndex(i);
+            item.setNum(1);
+            card.getCardList().add(item);
+        }
+        store.setUserCard(card);
+        clickTask("集卡");
+        waitUntil(() -> shownText("恭喜获得爱豆X688") != null);
+        assertEquals("1688", text(R.id.ftvalue));
+        assertTrue(store.getUserCard().getCardList().isEmpty());
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInEntryShowsWeekAndSignsInThroughTask() {
+        openMine();
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        int[] days = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
+        mine.findViewById(R.id.qiandao).performClick();
+        waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
+        View button = findWindowView(R.id.qiandaobutton);
+        assertTrue(button.isShown());
+        button.performClick();
+        waitUntil(() -> taskButton("签到").equals("已完成"));
+        assertNotNull(shownText("恭喜获得爱豆X" + todaysSignInReward()));
+
+        mine.findViewById(R.id.qiandao).performClick();
+        waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
+        View dayView = findWindowView(days[today - 1]);
+        assertEquals(R.drawable.daybgs2, shadowOf(dayView.getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.lqok2, shadowOf(findWindowView(R.id.qiandaobutton).getBackground()).getCreatedFromResId());
+        findWindowView(R.id.qiandaobutton).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("今天已经完成任务，明天记得准时来哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taskDoneElsewhereIsRefusedByServerAndRefreshShowsIt() throws Exception {
+        openMine();
+        completeOnServer(4);
+        assertEquals("去完成", taskButton("分享"));
+        clickTask("分享");
+        waitUntil(() -> "今日任务已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1000", text(R.id.ftvalue));
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil(() -> {
+            settle();
+            return taskButton("分享").equals("已完成");
+        });
+        assertEquals("1188", text(R.id.ftvalue));
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        openMine();
+        ShadowApplication app = shadowOf(main.getApplication());
+        mine.findViewById(R.id.yijianfankui).performClick();
+        assertEquals(FankuiActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.duihuanrecord).performClick();
+        assertEquals(DuihuanActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.setting).performClick();
+        assertEquals(SettingActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        mine.findViewById(R.id.yaoqing).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("1000", text(R.id.ftvalue));
+
+        mine.findViewById(R.id.article_image).performClick();
+        Intent profile = app.getNextStartedActivity();
+        assertEquals(UserSetActivity.class.getName(), profile.getComponent().getClassName());
+        UserSetActivity set = Robolectric.buildActivity(UserSetActivity.class, profile).setup().get();
+        assertEquals(text(R.id.ftl2), ((TextView) set.findViewById(R.id.bd_text)).getText().toString());
+        assertNotNull(((ImageView) set.findViewById(R.id.seting_heand)).getDrawable());
+    }
+
+    /** The shown view with this id in any window (popups included), or null. */
+    public static View findWindowView(int id) {
+        for (View root : windowViews()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
