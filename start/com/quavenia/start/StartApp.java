@@ -15,6 +15,9 @@ public class StartApp {
         System.out.println("API stand-in on 127.0.0.1:" + server.port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        // HTTPS too (Bugly's reports), so that nothing leaves this machine.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         JUnitCore.runClasses(AppRun.class);
         server.stop();
         System.exit(0);

@@ -165,13 +165,13 @@ public class JiKaActivity extends BaseActivity {
             drawnCard.setIndex(cardIndex);
             drawnCard.setNum(1);
             cardList.add(drawnCard);
+        }
 
-            if (lianChouNum == 10 && bonusCard == null) {
-                ItemCard lCard = new ItemCard();
-                lCard.setIndex(8);
-                lCard.setNum(1);
-                cardList.add(lCard);
-            }
+        if (lianChouNum == 10 && bonusCard == null && cardIndex != 8) {
+            ItemCard lCard = new ItemCard();
+            lCard.setIndex(8);
+            lCard.setNum(1);
+            cardList.add(lCard);
         }
 
         userCard.setCardList(cardList);
@@ -476,7 +476,7 @@ public class JiKaActivity extends BaseActivity {
                             cardList = new ArrayList<>();
                         }
                         ItemCard bonusCard = new ItemCard();
-                        bonusCard.setIndex(idx2 == 0 ? idx80 : idx2);
+                        bonusCard.setIndex(idx2 == 0 ? 2 : 6); // the missing rare card: 2 if absent, else 6
                         bonusCard.setNum(1);
                         cardList.add(bonusCard);
                         userCard.setCardList(cardList);

@@ -537,6 +537,11 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
                             adapter.setItems(goodsList);
                         } else {
                             // 查询不到数据
+                            if (pageNum == 1) {
+                                // 第一页为空也替换数据，不留上一个关键词的结果
+                                goodsList.clear();
+                                adapter.setItems(goodsList);
+                            }
                             if (goodsList.size() == 0) {
                                 noMoreView.setVisibility(View.VISIBLE);
                             }

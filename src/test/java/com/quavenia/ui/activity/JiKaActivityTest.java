@@ -177,9 +177,9 @@ public class JiKaActivityTest extends AppTestBase {
         UserCard saved = cards(today(), 0, 1, 3, 4, 5, 7, 8);
         saved.setChongNengNum(48);
         openGame(saved);
-        assertEquals("96%", text(R.id.baifengbitxt));
+        assertEquals("97%", text(R.id.baifengbitxt)); // 48 of 49
         click(R.id.chongneng);
-        assertEquals("98%", text(R.id.baifengbitxt));
+        assertEquals("98%", text(R.id.baifengbitxt)); // 49 of 50
         click(R.id.chongneng);
         assertEquals("100%", text(R.id.baifengbitxt));
         assertNotNull(shownText("恭喜获得万能卡X1"));

@@ -20,6 +20,7 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,13 +30,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.OutputStream;
-import java.net.Proxy;
 import java.net.HttpURLConnection;
+import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class MWebActivityTest extends AppTestBase {
+
+    @Before
+    public void forgetStore() {
+        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
+    }
 
     /** Runs the launcher screen (consent, guest login) and returns the main screen it opens. */
     public static MainActivity launchMain() {

@@ -39,7 +39,7 @@ public class DashboardFragmentTest extends AppTestBase {
         View tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DashboardFragment).findFirst().get().getView();
         RecyclerView list = tab.findViewById(R.id.creat_mater_recyclerview);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
         return tab;
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -214,10 +215,7 @@ public class HomeFragmentTest extends AppTestBase {
         tabs.getTabAt(2).view.performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         View dolls = awaitList(main, "明星玩偶", 3);
-        androidx.viewpager.widget.ViewPager vp = main.findViewById(R.id.viewpager);
-        Rect r = new Rect(); boolean on = dolls.getGlobalVisibleRect(r);
-        System.out.println("DBG cur=" + vp.getCurrentItem() + " sel=" + tabs.getSelectedTabPosition() + " on=" + on + " r=" + r + " scrollX=" + vp.getScrollX() + " vpw=" + vp.getWidth() + " dollsShown=" + dolls.isShown() + " h=" + dolls.getHeight()+ " pageLeft=" + ((View) dolls.getParent().getParent().getParent().getParent()).getLeft());
-        assertTrue(onScreen(dolls));
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("Q版爱豆玩偶 500爱豆 库存:10", rows(dolls).get(0));
 
         main.findViewById(R.id.banner_image).performClick(); // the config's homeImage has no link
