@@ -684,6 +684,8 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 Intent intent = new Intent(getContext(), UserSetActivity.class);
                 Bitmap bm = drawableToBitmap(avatarView.getDrawable());
                 byte[] bytes = bitmapToBytes(bm);
+                intent.putExtra("name", user.getName());
+                intent.putExtra("phone", user.getPhone());
                 intent.putExtra("headimg", bytes);
                 getContext().startActivity(intent);
             }

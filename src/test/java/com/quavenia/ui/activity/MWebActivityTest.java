@@ -20,7 +20,6 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,14 +37,8 @@ import java.util.Map;
 
 public class MWebActivityTest extends AppTestBase {
 
-    @Before
-    public void forgetStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-    }
-
     /** Runs the launcher screen (consent, guest login) and returns the main screen it opens. */
     public static MainActivity launchMain() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
         FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
         shadowOf(flash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();

@@ -20,7 +20,6 @@ import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.ui.home.HomeFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 public class SearchActivityTest extends AppTestBase {
-
-    @Before
-    public void freshStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-    }
 
     /** Opens search from Home's search bar, after the app's own start-up. */
     private SearchActivity openSearch() {

@@ -34,7 +34,6 @@ import com.quavenia.ui.activity.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,13 +53,7 @@ import java.util.function.Consumer;
 import apiserver.ApiServer;
 
 public class HomeFragmentTest extends AppTestBase {
-    private Application app;
-
-    @Before
-    public void freshStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-        app = RuntimeEnvironment.getApplication();
-    }
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /**
      * Launches the app, agrees to the terms and opens the main screen FlashActivity starts, once

@@ -306,12 +306,14 @@ public class MineFragmentTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         assertEquals("1000", text(R.id.ftvalue));
 
-        mine.findViewById(R.id.article_image).performClick();
-        Intent profile = app.getNextStartedActivity();
-        assertEquals(UserSetActivity.class.getName(), profile.getComponent().getClassName());
-        UserSetActivity set = Robolectric.buildActivity(UserSetActivity.class, profile).setup().get();
-        assertEquals(text(R.id.ftl2), ((TextView) set.findViewById(R.id.bd_text)).getText().toString());
-        assertNotNull(((ImageView) set.findViewById(R.id.seting_heand)).getDrawable());
+        for (int entry : new int[] {R.id.article_image, R.id.ftl2}) {
+            mine.findViewById(entry).performClick();
+            Intent profile = app.getNextStartedActivity();
+            assertEquals(UserSetActivity.class.getName(), profile.getComponent().getClassName());
+            UserSetActivity set = Robolectric.buildActivity(UserSetActivity.class, profile).setup().get();
+            assertEquals(text(R.id.ftl2), ((TextView) set.findViewById(R.id.bd_text)).getText().toString());
+            assertNotNull(((ImageView) set.findViewById(R.id.seting_heand)).getDrawable());
+        }
     }
 
     /** The shown view with this id in any window (popups included), or null. */
