@@ -224,6 +224,11 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
                             adapter.setItems(cheerList);
                         } else {
                             // 查询不到数据
+                            if (pageNum == 1) {
+                                // 第一页为空也替换数据，不留上一个关键词的结果
+                                cheerList.clear();
+                                adapter.setItems(cheerList);
+                            }
                             if (cheerList.size() == 0) {
                                 noMoreView.setVisibility(View.VISIBLE);
                             }

@@ -23,7 +23,6 @@ import com.quavenia.bean.xingtu.ItemCard;
 import com.quavenia.bean.xingtu.UserCard;
 import com.quavenia.ui.mine.MineFragmentTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -41,10 +40,6 @@ public class JiKaActivityTest extends AppTestBase {
     private JiKaActivity game;
     private UserInfoStore store;
 
-    @Before
-    public void forgetStore() {
-        UserInfoStore.instance = null;
-    }
 
     /** Logs in through start-up, stores the card state given (null: none yet) and opens the game. */
     private void openGame(UserCard saved) {

@@ -10,8 +10,8 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.ui.mine.MineFragmentTest;
+import com.quavenia.util.ApiUrls;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,14 +19,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import com.quavenia.util.ApiUrls;
-
 public class SettingActivityTest extends AppTestBase {
 
-    @Before
-    public void forgetStore() {
-        UserInfoStore.instance = null;
-    }
 
     @Test
     public void logoutEndsSessionAndReturnsToSplash() throws Exception {

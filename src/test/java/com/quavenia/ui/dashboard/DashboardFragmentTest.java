@@ -122,15 +122,17 @@ public class DashboardFragmentTest extends AppTestBase {
         YinyuanActivity detail = next(search, YinyuanActivity.class);
         assertEquals("目标:498/500", text(detail.getWindow().getDecorView(), R.id.banner_title));
 
+        // A keyword with no match replaces the earlier results.
+        box.setText("没有这个");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> noMatch.getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
+
         clear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", box.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
-        assertEquals(0, results.getAdapter().getItemCount());
-
-        box.setText("没有这个");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> noMatch.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noMatch.getVisibility());
         assertEquals(0, results.getAdapter().getItemCount());
     }
 }

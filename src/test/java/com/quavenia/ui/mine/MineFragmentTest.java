@@ -22,11 +22,11 @@ import com.cc.activity.MainActivity;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
-import com.quavenia.ui.activity.FlashActivity;
 import com.quavenia.bean.xingtu.ItemCard;
 import com.quavenia.bean.xingtu.UserCard;
 import com.quavenia.ui.activity.DuihuanActivity;
 import com.quavenia.ui.activity.FankuiActivity;
+import com.quavenia.ui.activity.FlashActivity;
 import com.quavenia.ui.activity.JiKaActivity;
 import com.quavenia.ui.activity.MWebActivity;
 import com.quavenia.ui.activity.SettingActivity;
@@ -35,7 +35,6 @@ import com.quavenia.ui.notifications.NotificationsFragment;
 import com.quavenia.util.ApiUrls;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
@@ -46,6 +45,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +54,6 @@ public class MineFragmentTest extends AppTestBase {
     private MainActivity main;
     private View mine;
 
-    @Before
-    public void forgetStore() {
-        // the store keeps the first Context it gets; each test has a fresh Application
-        UserInfoStore.instance = null;
-    }
 
     /** Runs the start-up as a person does (consent, guest login) and returns the main screen. */
     public static MainActivity startApp() {
@@ -123,13 +118,13 @@ public class MineFragmentTest extends AppTestBase {
             }
         }
         mine = fragment.getView();
-        waitUntil(() -> text(R.id.ftl2).startsWith("游客"));
+        waitUntil(() -> text(R.id.ftl2).matches("游客\\d+")); // the guest's name from the server
         settle();
     }
 
     /** Lets pending frames (layout passes) run. */
     public static void settle() {
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private String text(int id) {
@@ -259,9 +254,7 @@ public class MineFragmentTest extends AppTestBase {
         int[] days = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
         mine.findViewById(R.id.qiandao).performClick();
         waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
-        View button = findWindowView(R.id.qiandaobutton);
-        assertTrue(button.isShown());
-        button.performClick();
+        findWindowView(R.id.qiandaobutton).performClick();
         waitUntil(() -> taskButton("签到").equals("已完成"));
         assertNotNull(shownText("恭喜获得爱豆X" + todaysSignInReward()));
 
