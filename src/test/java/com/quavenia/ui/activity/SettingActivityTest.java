@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 
 public class SettingActivityTest extends AppTestBase {
 
-
     @Test
     public void logoutEndsSessionAndReturnsToSplash() throws Exception {
         UserInfoStore store = UserInfoStore.getInstance(MineFragmentTest.startApp().getApplication());
