@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,40 +16,17 @@ import androidx.fragment.app.Fragment;
 
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
-import com.quavenia.UserInfoStore;
-import com.quavenia.ui.activity.FlashActivity;
 import com.quavenia.ui.dashboard.DashboardFragment;
 import com.quavenia.ui.home.HomeFragment;
 import com.quavenia.ui.mine.MineFragment;
 import com.quavenia.ui.notifications.NotificationsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
 public class MainActivityTest extends AppTestBase {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void forgetStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-    }
-
-    /** Launches the splash, agrees and opens the main screen it starts. */
-    private MainActivity openMainScreen() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildActivity(FlashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent main = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
-    }
-
     private static Fragment shown(MainActivity activity) {
         Fragment visible = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -66,7 +40,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tabsShowTheirFragmentsAndHighlightOnlyTheChosenOne() {
-        MainActivity activity = openMainScreen();
+        MainActivity activity = launchMain();
         int[] tabs = {R.id.Lin_one, R.id.Lin_two, R.id.Lin_three, R.id.Lin_four};
         int[] texts = {R.id.txt_one_bottom, R.id.txt_two_bottom, R.id.txt_three_bottom, R.id.txt_four_bottom};
         int[] icons = {R.id.img_one_bottom, R.id.img_two_bottom, R.id.img_three_bottom, R.id.img_four_bottom};
@@ -107,7 +81,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void backOnceShowsHintTwiceWithinTwoSecondsExits() {
-        MainActivity activity = openMainScreen();
+        MainActivity activity = launchMain();
         pressBack(activity);
         assertEquals("再按一次返回退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

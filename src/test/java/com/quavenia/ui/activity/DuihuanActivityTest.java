@@ -1,23 +1,18 @@
 package com.quavenia.ui.activity;
 
-import static com.quavenia.ui.activity.FankuiActivityTest.call;
-import static com.quavenia.ui.activity.FankuiActivityTest.loginGuest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
-import com.quavenia.UserInfoStore;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -25,17 +20,8 @@ import java.time.Duration;
 
 public class DuihuanActivityTest extends AppTestBase {
 
-    @Before
-    public void freshStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-    }
-
     private static RecyclerView list(DuihuanActivity activity) {
         return activity.findViewById(R.id.creat_mater_recyclerview);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

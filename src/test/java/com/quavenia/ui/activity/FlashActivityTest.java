@@ -28,7 +28,6 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +46,6 @@ public class FlashActivityTest extends AppTestBase {
     private static final String REFUSED = "拒绝权限，部分功能受限，很遗憾";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void forgetStore() {
-        UserInfoStore.instance = null; // the singleton would keep an earlier test's Application
-    }
 
     private FlashActivity launch() {
         return Robolectric.buildActivity(FlashActivity.class).setup().get();

@@ -1,10 +1,6 @@
 package com.quavenia.ui.activity;
 
 import static android.os.Looper.getMainLooper;
-import static com.quavenia.ui.mine.MineFragmentTest.findWindowView;
-import static com.quavenia.ui.mine.MineFragmentTest.settle;
-import static com.quavenia.ui.mine.MineFragmentTest.shownText;
-import static com.quavenia.ui.mine.MineFragmentTest.windowViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +17,6 @@ import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.bean.xingtu.ItemCard;
 import com.quavenia.bean.xingtu.UserCard;
-import com.quavenia.ui.mine.MineFragmentTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +38,7 @@ public class JiKaActivityTest extends AppTestBase {
 
     /** Logs in through start-up, stores the card state given (null: none yet) and opens the game. */
     private void openGame(UserCard saved) {
-        store = UserInfoStore.getInstance(MineFragmentTest.startApp().getApplication());
+        store = UserInfoStore.getInstance(launchMain().getApplication());
         if (saved != null) {
             store.setUserCard(saved);
         }
@@ -158,8 +153,8 @@ public class JiKaActivityTest extends AppTestBase {
     public void signInOpensWeekAndSignsInThroughTaskAfterAd() {
         openGame(cards(today()));
         click(R.id.ztbtn3);
-        waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
-        findWindowView(R.id.qiandaobutton).performClick();
+        waitUntil(() -> windowView(R.id.qiandaobutton) != null);
+        windowView(R.id.qiandaobutton).performClick();
         waitUntil(() -> shownText("恭喜获得爱豆X") != null);
         assertEquals("签到(1/1)", text(R.id.tt3));
         assertTrue(store.getUserCard().isSign());

@@ -5,60 +5,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.cc.activity.MainActivity;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class MWebActivityTest extends AppTestBase {
-
-    /** Runs the launcher screen (consent, guest login) and returns the main screen it opens. */
-    public static MainActivity launchMain() {
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        shadowOf(flash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        UserInfoStore store = UserInfoStore.getInstance(flash);
-        waitUntil(() -> shadowOf(flash.getApplication()).peekNextStartedActivity() != null
-                && !store.getTask().isEmpty() && !store.getInit().isEmpty());
-        Intent next = shadowOf(flash.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /** The view with this id in a window the activity shows (popups included), or null. */
-    public static View findInWindows(Activity activity, int id) {
-        for (View root : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
 
     /** Opens the campaign page as YinyuanActivity does for cheer 2 (498 of 500). */
     private MWebActivity openCheerPage() {
@@ -74,31 +37,14 @@ public class MWebActivityTest extends AppTestBase {
     /** Calls the page's bridge, waits for the cheer dialog and confirms it; returns its text. */
     private static String cheerThroughDialog(MWebActivity web, String cheerId) {
         ((MWebActivity.JsBridge) bridge(web)).setYinYuanItem(cheerId);
-        waitUntil(() -> findInWindows(web, R.id.money_number_layout) != null);
-        String text = ((TextView) findInWindows(web, R.id.dialog_txt)).getText().toString();
-        findInWindows(web, R.id.money_number_layout).performClick();
+        waitUntil(() -> windowView(R.id.money_number_layout) != null);
+        String text = ((TextView) windowView(R.id.dialog_txt)).getText().toString();
+        windowView(R.id.money_number_layout).performClick();
         return text;
     }
 
     private static String lastUrl(MWebActivity web) {
         return shadowOf(web.wb).getLastLoadedUrl();
-    }
-
-    private JSONObject post(String path, String form) throws Exception {
-        return post(server.port(), path, form);
-    }
-
-    /** A form POST straight to the API stand-in, as the signed-in guest, to set up or read server state. */
-    public static JSONObject post(int port, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/api/to/" + path)
-                .openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-API-Token", UserInfoStore.getInstance(RuntimeEnvironment.getApplication()).getToken());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     private int cheerProgress(int cheerId) throws Exception {

@@ -31,7 +31,7 @@ public class SearchActivityTest extends AppTestBase {
 
     /** Opens search from Home's search bar, after the app's own start-up. */
     private SearchActivity openSearch() {
-        MainActivity main = HomeFragmentTest.startHome(store -> { });
+        MainActivity main = launchMain();
         main.findViewById(R.id.searchlayout).performClick();
         return Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
@@ -102,11 +102,11 @@ public class SearchActivityTest extends AppTestBase {
         exchange(list, "亲笔签名写真"); // 800 of 1000
         waitUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200, (int) store.getUserIntegral());
-        assertEquals("亲笔签名写真", HomeFragmentTest.serverData(server, "/api/zx-order/list?userId=" + store.getUserId())
-                .getJSONArray("records").getJSONObject(0).getString("goodsName"));
+        assertEquals("亲笔签名写真", post("zx-order/list", "userId=" + store.getUserId())
+                .getJSONObject("data").getJSONArray("records").getJSONObject(0).getString("goodsName"));
 
         exchange(list, "签名专辑"); // 1200: too few, so the watch-ad popup shows instead
-        assertTrue(HomeFragmentTest.windowView(R.id.money_number_layout) != null);
+        assertTrue(windowView(R.id.money_number_layout) != null);
         HomeFragmentTest.watchAdForReward(server, 200);
     }
 }

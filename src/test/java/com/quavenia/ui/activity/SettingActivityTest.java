@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
-import com.quavenia.ui.mine.MineFragmentTest;
 import com.quavenia.util.ApiUrls;
 
 import org.junit.Test;
@@ -23,7 +22,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void logoutEndsSessionAndReturnsToSplash() throws Exception {
-        UserInfoStore store = UserInfoStore.getInstance(MineFragmentTest.startApp().getApplication());
+        UserInfoStore store = UserInfoStore.getInstance(launchMain().getApplication());
         String token = store.getToken();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         setting.findViewById(R.id.loginout).performClick();

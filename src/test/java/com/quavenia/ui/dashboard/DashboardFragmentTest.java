@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +18,12 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.ui.activity.MWebActivity;
-import com.quavenia.ui.activity.MWebActivityTest;
 import com.quavenia.ui.activity.SearchYinyuanActivity;
 import com.quavenia.ui.activity.YinyuanActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 public class DashboardFragmentTest extends AppTestBase {
 
@@ -47,10 +42,6 @@ public class DashboardFragmentTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Builds the screen the activity just started, checking it is of the class expected. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -58,14 +49,9 @@ public class DashboardFragmentTest extends AppTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static boolean settled(SmartRefreshLayout pull) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return pull.getState() == RefreshState.None;
-    }
-
     @Test
     public void listsCampaignsOpensDetailAndItsCheerPage() throws Exception {
-        MainActivity main = MWebActivityTest.launchMain();
+        MainActivity main = launchMain();
         View tab = openTab(main);
         RecyclerView list = tab.findViewById(R.id.creat_mater_recyclerview);
         View first = item(list, 0);
@@ -93,7 +79,7 @@ public class DashboardFragmentTest extends AppTestBase {
 
         // a cheer recorded elsewhere shows after a pull to refresh; loading more finds no more
         String userId = UserInfoStore.getInstance(main).getUserId();
-        MWebActivityTest.post(server.port(), "zx-cheer-details/userCheer", "userId=" + userId + "&cheerId=1&integralAlterationId=-1");
+        post("zx-cheer-details/userCheer", "userId=" + userId + "&cheerId=1&integralAlterationId=-1");
         SmartRefreshLayout pull = tab.findViewById(R.id.refreshLayout);
         pull.autoRefresh();
         waitUntil(() -> settled(pull) && "目标:357/1000".equals(text(item(list, 0), R.id.banner_title)));
@@ -104,7 +90,7 @@ public class DashboardFragmentTest extends AppTestBase {
 
     @Test
     public void searchFindsByKeywordShowsNoMatchAndClears() {
-        MainActivity main = MWebActivityTest.launchMain();
+        MainActivity main = launchMain();
         View tab = openTab(main);
         tab.findViewById(R.id.sousuo_liner).performClick();
         SearchYinyuanActivity search = next(main, SearchYinyuanActivity.class);

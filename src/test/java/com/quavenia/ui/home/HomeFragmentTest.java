@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -27,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
-import com.quavenia.ui.activity.FlashActivity;
 import com.quavenia.ui.activity.JiKaActivity;
 import com.quavenia.ui.activity.MWebActivity;
 import com.quavenia.ui.activity.SearchActivity;
@@ -35,48 +33,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 
 public class HomeFragmentTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Launches the app, agrees to the terms and opens the main screen FlashActivity starts, once
-     * start-up has stored token, config and tasks; beforeMain may change the store first.
-     */
-    public static MainActivity startHome(Consumer<UserInfoStore> beforeMain) {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(FlashActivity.class).setup();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        UserInfoStore store = UserInfoStore.getInstance(app);
-        Intent[] main = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(MainActivity.class.getName())) {
-                    main[0] = i;
-                }
-            }
-            return main[0] != null && !store.getInit().isEmpty() && !store.getTask().isEmpty();
-        });
-        beforeMain.accept(store);
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
-    }
 
     /** Adds n goods named prefix0.. to the server's goods, in the category of its first one. */
     public static void addGoods(ApiServer server, String prefix, int n) throws Exception {
@@ -88,16 +56,6 @@ public class HomeFragmentTest extends AppTestBase {
             g.put("goodsId", 100 + i);
             g.put("goodsName", prefix + i);
             goods.add(g);
-        }
-    }
-
-    /** The server's reply data for a request the test makes itself, as the logged-in guest. */
-    public static JSONObject serverData(ApiServer server, String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("X-API-Token", UserInfoStore.getInstance(RuntimeEnvironment.getApplication()).getToken());
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
         }
     }
 
@@ -158,21 +116,6 @@ public class HomeFragmentTest extends AppTestBase {
         throw new AssertionError("no row " + name);
     }
 
-    /** The shown view with this id in the newest window holding one (popups included), or null. */
-    @SuppressWarnings("unchecked")
-    public static View windowView(int id) throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        List<View> roots = (List<View>) global.getDeclaredMethod("getWindowViews").invoke(instance);
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
     /** Taps the watch-ad popup's button, waits for the reward and checks what it shows. */
     public static void watchAdForReward(ApiServer server, int pointsBefore) throws Exception {
         windowView(R.id.money_number_layout).performClick();
@@ -180,7 +123,8 @@ public class HomeFragmentTest extends AppTestBase {
         waitUntil(() -> store.getUserIntegral() == pointsBefore + 100); // config homeVideoIntegral
         assertEquals("恭喜获得爱豆X100", ((TextView) windowView(R.id.dialog_txt)).getText().toString());
         assertEquals("收下", ((TextView) windowView(R.id.money_number)).getText().toString());
-        assertEquals(pointsBefore + 100, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
+        assertEquals(pointsBefore + 100, post(server, "zx-user/info", "").getJSONObject("data")
+                .getJSONObject("user").getIntValue("userIntegral"));
     }
 
     private static View list(MainActivity main, String category) {
@@ -200,7 +144,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void homeShowsBannerSearchAndEachCategorysGoods() {
-        MainActivity main = startHome(store -> { });
+        MainActivity main = launchMain();
         TabLayout tabs = main.findViewById(R.id.tablayout);
         assertEquals("明星玩偶", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.text1)).getText());
         assertEquals(List.of("亲笔签名写真 800爱豆 库存:5", "签名专辑 1200爱豆 库存:3", "签名海报 600爱豆 库存:0"),
@@ -219,7 +163,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void bannerLinkOpensInWebPageWithHttpsAddedWhenMissing() {
-        MainActivity main = startHome(store -> {
+        MainActivity main = launchMain(store -> {
             JSONObject config = JSON.parseObject(store.getInit());
             config.put("homeImage", "[{\"image\":\"http://www.shop.example:999/img/home.png\",\"click\":\"h5.shop.example:18003/#/notice?id=3\"}]");
             store.setInit(config.toJSONString());
@@ -234,7 +178,7 @@ public class HomeFragmentTest extends AppTestBase {
     @Test
     public void goodsPastTheFirstScreenAreReachedAndPagedByPulling() throws Exception {
         addGoods(server, "签名卡", 20); // 明星签名 now has 23: a full page of 20 and a short one
-        MainActivity main = startHome(store -> { });
+        MainActivity main = launchMain();
         View list = awaitList(main, "明星签名", 20);
         View refresh = (View) list.getParent().getParent();
         assertFalse(onScreen(((RecyclerView) list).getChildAt(19)));
@@ -256,7 +200,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void exchangeSavesOrderWithEnoughPointsAndOffersAdRewardWithTooFew() throws Exception {
-        MainActivity main = startHome(store -> { });
+        MainActivity main = launchMain();
         View list = awaitList(main, "明星签名", 3);
         UserInfoStore store = UserInfoStore.getInstance(app);
         assertEquals(1000, (int) store.getUserIntegral());
@@ -264,21 +208,21 @@ public class HomeFragmentTest extends AppTestBase {
         exchange(list, "亲笔签名写真"); // 800 of 1000
         waitUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(200, (int) store.getUserIntegral());
-        assertEquals(200, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
-        JSONArray orders = serverData(server, "/api/zx-order/list?userId=" + store.getUserId()).getJSONArray("records");
+        assertEquals(200, post("zx-user/info", "").getJSONObject("data").getJSONObject("user").getIntValue("userIntegral"));
+        JSONArray orders = post("zx-order/list", "userId=" + store.getUserId()).getJSONObject("data").getJSONArray("records");
         assertEquals("亲笔签名写真", orders.getJSONObject(0).getString("goodsName"));
 
         exchange(list, "签名专辑"); // 1200: too few, so the watch-ad popup shows instead
         watchAdForReward(server, 200);
-        assertEquals(1, serverData(server, "/api/zx-order/list?userId=" + store.getUserId()).getIntValue("total"));
+        assertEquals(1, post("zx-order/list", "userId=" + store.getUserId()).getJSONObject("data").getIntValue("total"));
     }
 
     @Test
     public void outOfStockExchangeShowsServersMessage() throws Exception {
-        MainActivity main = startHome(store -> { });
+        MainActivity main = launchMain();
         exchange(awaitList(main, "明星签名", 3), "签名海报"); // 600 of 1000, but none in stock
         waitUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1000, (int) UserInfoStore.getInstance(app).getUserIntegral());
-        assertEquals(1000, serverData(server, "/api/zx-user/info").getJSONObject("user").getIntValue("userIntegral"));
+        assertEquals(1000, post("zx-user/info", "").getJSONObject("data").getJSONObject("user").getIntValue("userIntegral"));
     }
 }

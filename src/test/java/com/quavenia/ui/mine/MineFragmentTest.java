@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,89 +24,26 @@ import com.quavenia.bean.xingtu.ItemCard;
 import com.quavenia.bean.xingtu.UserCard;
 import com.quavenia.ui.activity.DuihuanActivity;
 import com.quavenia.ui.activity.FankuiActivity;
-import com.quavenia.ui.activity.FlashActivity;
 import com.quavenia.ui.activity.JiKaActivity;
 import com.quavenia.ui.activity.MWebActivity;
 import com.quavenia.ui.activity.SettingActivity;
 import com.quavenia.ui.activity.UserSetActivity;
 import com.quavenia.ui.notifications.NotificationsFragment;
-import com.quavenia.util.ApiUrls;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 public class MineFragmentTest extends AppTestBase {
     private MainActivity main;
     private View mine;
 
-
-    /** Runs the start-up as a person does (consent, guest login) and returns the main screen. */
-    public static MainActivity startApp() {
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
-        Application app = flash.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        UserInfoStore store = UserInfoStore.getInstance(app);
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null
-                && !store.getTask().isEmpty() && !store.getInit().isEmpty());
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-    }
-
-    /** Every view now on screen, popups included. */
-    public static List<View> windowViews() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Method views = global.getDeclaredMethod("getWindowViews");
-            @SuppressWarnings("unchecked")
-            List<View> roots = (List<View>) views.invoke(instance);
-            return new ArrayList<>(roots);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The shown TextView whose text contains part, or null. */
-    public static TextView shownText(String part) {
-        for (View root : windowViews()) {
-            TextView found = findText(root, part);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View v, String part) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) v).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private void openMine() {
-        main = startApp();
+        main = launchMain();
         main.findViewById(R.id.Lin_four).performClick();
         shadowOf(getMainLooper()).idle();
         Fragment fragment = null;
@@ -120,11 +55,6 @@ public class MineFragmentTest extends AppTestBase {
         mine = fragment.getView();
         waitUntil(() -> text(R.id.ftl2).matches("游客\\d+")); // the guest's name from the server
         settle();
-    }
-
-    /** Lets pending frames (layout passes) run. */
-    public static void settle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private String text(int id) {
@@ -153,12 +83,7 @@ public class MineFragmentTest extends AppTestBase {
 
     /** Completes a task for the logged-in user straight on the server, as another device would. */
     private void completeOnServer(int taskId) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ApiUrls.accomplishUrl).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        String userId = UserInfoStore.getInstance(main).getUserId();
-        c.getOutputStream().write(("userId=" + userId + "&taskId=" + taskId).getBytes(StandardCharsets.UTF_8));
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
+        call("zx-task-accomplish/accomplish2", "userId=" + UserInfoStore.getInstance(main).getUserId() + "&taskId=" + taskId);
     }
 
     private static int todaysSignInReward() {
@@ -253,17 +178,17 @@ public class MineFragmentTest extends AppTestBase {
         int today = LocalDate.now().getDayOfWeek().getValue();
         int[] days = {R.id.day1, R.id.day2, R.id.day3, R.id.day4, R.id.day5, R.id.day6, R.id.day7};
         mine.findViewById(R.id.qiandao).performClick();
-        waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
-        findWindowView(R.id.qiandaobutton).performClick();
+        waitUntil(() -> windowView(R.id.qiandaobutton) != null);
+        windowView(R.id.qiandaobutton).performClick();
         waitUntil(() -> taskButton("签到").equals("已完成"));
         assertNotNull(shownText("恭喜获得爱豆X" + todaysSignInReward()));
 
         mine.findViewById(R.id.qiandao).performClick();
-        waitUntil(() -> findWindowView(R.id.qiandaobutton) != null);
-        View dayView = findWindowView(days[today - 1]);
+        waitUntil(() -> windowView(R.id.qiandaobutton) != null);
+        View dayView = windowView(days[today - 1]);
         assertEquals(R.drawable.daybgs2, shadowOf(dayView.getBackground()).getCreatedFromResId());
-        assertEquals(R.mipmap.lqok2, shadowOf(findWindowView(R.id.qiandaobutton).getBackground()).getCreatedFromResId());
-        findWindowView(R.id.qiandaobutton).performClick();
+        assertEquals(R.mipmap.lqok2, shadowOf(windowView(R.id.qiandaobutton).getBackground()).getCreatedFromResId());
+        windowView(R.id.qiandaobutton).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("今天已经完成任务，明天记得准时来哦", ShadowToast.getTextOfLatestToast());
     }
@@ -307,16 +232,5 @@ public class MineFragmentTest extends AppTestBase {
             assertEquals(text(R.id.ftl2), ((TextView) set.findViewById(R.id.bd_text)).getText().toString());
             assertNotNull(((ImageView) set.findViewById(R.id.seting_heand)).getDrawable());
         }
-    }
-
-    /** The shown view with this id in any window (popups included), or null. */
-    public static View findWindowView(int id) {
-        for (View root : windowViews()) {
-            View v = root.findViewById(id);
-            if (v != null && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
     }
 }

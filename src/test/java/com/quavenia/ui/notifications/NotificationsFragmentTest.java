@@ -17,15 +17,11 @@ import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.ui.activity.HuodongActivity;
-import com.quavenia.ui.activity.MWebActivityTest;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 public class NotificationsFragmentTest extends AppTestBase {
 
@@ -40,10 +36,6 @@ public class NotificationsFragmentTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Clicks an article and opens the detail screen with the intent the click started. */
     private static HuodongActivity openArticle(MainActivity main, RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -54,7 +46,7 @@ public class NotificationsFragmentTest extends AppTestBase {
 
     @Test
     public void listsActivitiesAndOpensDetailThatCountsTheView() {
-        MainActivity main = MWebActivityTest.launchMain();
+        MainActivity main = launchMain();
         RecyclerView list = openTab(main);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("夏日追星季开启", text(first, R.id.article_name));
@@ -78,15 +70,9 @@ public class NotificationsFragmentTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** Runs the pull animations on and tells whether the refresh layout is at rest. */
-    private static boolean settled(SmartRefreshLayout pull) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return pull.getState() == RefreshState.None;
-    }
-
     @Test
     public void htmlArticleShowsTextAndThirdViewAwardsBrowseTask() {
-        MainActivity main = MWebActivityTest.launchMain();
+        MainActivity main = launchMain();
         RecyclerView list = openTab(main);
         HuodongActivity last = null;
         for (int i = 0; i < 3; i++) {
@@ -101,16 +87,15 @@ public class NotificationsFragmentTest extends AppTestBase {
         }
         // the third view completes the task (target 3): the reward is shown and kept
         HuodongActivity third = last;
-        waitUntil(() -> MWebActivityTest.findInWindows(third, R.id.dialog_txt) != null);
-        assertEquals("恭喜获得爱豆X66",
-                ((TextView) MWebActivityTest.findInWindows(third, R.id.dialog_txt)).getText().toString());
+        waitUntil(() -> windowView(R.id.dialog_txt) != null);
+        assertEquals("恭喜获得爱豆X66", ((TextView) windowView(R.id.dialog_txt)).getText().toString());
         assertEquals(1066, (int) UserInfoStore.getInstance(third).getUserIntegral());
     }
 
     /** Today's progress of the 浏览活动 task (id 3) as the server keeps it. */
     private int browseTaskDone() {
         try {
-            return MWebActivityTest.post(server.port(), "zx-user/info", "").getJSONObject("data")
+            return post("zx-user/info", "").getJSONObject("data")
                     .getJSONArray("task").getJSONObject(2).getIntValue("num");
         } catch (Exception e) {
             throw new AssertionError(e);
