@@ -463,12 +463,10 @@ public class JiKaActivity extends BaseActivity {
 
                     if (chongNengNum == 50) {
                         List<ItemCard> cardList = userCard.getCardList();
-                        int idx80 = 0, idx2 = 0;
+                        int idx2 = 0;
                         if (cardList != null) {
                             for (ItemCard c : cardList) {
-                                if (c.getIndex() == 6) {
-                                    idx80 = c.getIndex();
-                                } else if (c.getIndex() == 2) {
+                                if (c.getIndex() == 2) {
                                     idx2 = c.getIndex();
                                 }
                             }
