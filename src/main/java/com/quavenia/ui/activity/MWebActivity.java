@@ -30,6 +30,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.BaseActivity;
@@ -42,6 +44,7 @@ import com.quavenia.util.ApiUrls;
 import com.quavenia.ui.baseview.BannerDialog;
 import com.quavenia.ui.baseview.ShareDialog;
 import com.quavenia.ui.baseview.ToastHelper;
+import com.mob.MobSDK;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -569,6 +572,18 @@ public class MWebActivity extends BaseActivity{
         isshare = intent.getBooleanExtra("share", false);
         isshare = false;
         shareDialog = new ShareDialog(this);
+        shareDialog.setListener(new ShareDialog.ShareItemListener() {
+            @Override
+            public void onItemSelected(int position) {
+                OnekeyShare oks = new OnekeyShare();
+                oks.setTitle(title);
+                oks.setTitleUrl(intentUrl);
+                oks.setText(shareContent);
+                oks.setImageUrl(shareImageUrl);
+                oks.setUrl(intentUrl);
+                oks.show(MobSDK.getContext());
+            }
+        });
         initWebView();
     }
     @Override

@@ -1,14 +1,19 @@
 package com.quavenia.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
@@ -16,9 +21,16 @@ import com.quavenia.UserInfoStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class MWebActivityTest extends AppTestBase {
@@ -101,15 +113,39 @@ public class MWebActivityTest extends AppTestBase {
         assertEquals(498, cheerProgress(2));
     }
 
+    /** ShareSDK's one-key share as the test sees it: keeps what each share was given. */
+    @Implements(OnekeyShare.class)
+    public static class SharedContent {
+        static final List<Map<String, Object>> shared = new ArrayList<>();
+        @RealObject
+        OnekeyShare real;
+
+        @Implementation
+        protected void show(Context context) {
+            shared.add(ReflectionHelpers.getField(real, "params"));
+        }
+    }
+
     @Test
-    public void vipShopShareShowsShareDialog() {
+    @Config(shadows = SharedContent.class, instrumentedPackages = "cn.sharesdk.onekeyshare")
+    public void vipShopShareSharesThePageValues() {
         MWebActivity web = openCheerPage();
         ((MWebActivity.JsBridge) bridge(web)).VipShopShare("http://www.shop.example:999/img/s.png", "标题", "内容",
                 "http://h5.shop.example:18003/#/share");
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.share_gridView));
+        GridView targets = dialog.findViewById(R.id.share_gridView);
+        targets.performItemClick(targets.getAdapter().getView(1, null, targets), 1, 1);   // 朋友圈
+
+        assertFalse(dialog.isShowing());
+        assertEquals(1, SharedContent.shared.size());
+        Map<String, Object> shared = SharedContent.shared.get(0);
+        assertEquals("标题", shared.get("title"));
+        assertEquals("内容", shared.get("text"));
+        assertEquals("http://www.shop.example:999/img/s.png", shared.get("imageUrl"));
+        assertEquals("http://h5.shop.example:18003/#/share", shared.get("url"));
+        assertEquals("http://h5.shop.example:18003/#/share", shared.get("titleUrl"));
     }
 
     @Test
