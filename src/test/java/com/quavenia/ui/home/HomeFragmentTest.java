@@ -213,6 +213,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("亲笔签名写真", orders.getJSONObject(0).getString("goodsName"));
 
         exchange(list, "签名专辑"); // 1200: too few, so the watch-ad popup shows instead
+        assertEquals("爱豆不足，观看视频即可获得更多爱豆", ((TextView) windowView(R.id.dialog_txt)).getText().toString());
+        assertEquals("看视频", ((TextView) windowView(R.id.money_number)).getText().toString());
         watchAdForReward(server, 200);
         assertEquals(1, post("zx-order/list", "userId=" + store.getUserId()).getJSONObject("data").getIntValue("total"));
     }
