@@ -48,9 +48,8 @@ public class App extends Application {
         } else {
             flag = false;
         }
-        // Independent of the code check: when "is_show" is "1" the message is toasted, so a 910
-        // reply with is_show "1" shows the same toast twice.
-        if (response.getString("is_show") != null && response.getString("is_show").equals("1")) {
+        // When "is_show" is "1" the message is toasted, unless the 910 branch above already did.
+        if (response.getInteger("code").intValue() != 910 && response.getString("is_show") != null && response.getString("is_show").equals("1")) {
             ToastHelper.showCenterToast(App.getInstance(), response.getString("message"));
         }
         return flag;

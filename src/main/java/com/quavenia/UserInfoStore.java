@@ -193,5 +193,5 @@ public class UserInfoStore {
     }
 
     // 单例模式实例
-    public static UserInfoStore instance;
+    public static volatile UserInfoStore instance;
 }

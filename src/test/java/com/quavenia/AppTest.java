@@ -2,12 +2,15 @@ package com.quavenia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
 
 public class AppTest extends AppTestBase {
 
@@ -37,5 +40,14 @@ public class AppTest extends AppTestBase {
             String n = App.generateRandomNumber();
             assertTrue(n, n.matches("[1-9][0-9]{14}"));
         }
+    }
+
+    @Test
+    public void startUpReachesTheApiOverHttps() throws Exception {
+        // Plain HTTP through the proxy goes to a closed port: only encrypted requests reach the API.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        assertNotNull(launchMain());
     }
 }

@@ -273,9 +273,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (paramArrayOfString != null && paramArrayOfString.length != 0) {
             this.permissionListener = paramResultListener;
             this.permissionRequestCode = paramInt;
-            // Collects every permission not yet granted, then asks for all of them in one request;
-            // pendingPermissions is never cleared, so entries from earlier calls are requested
-            // again.
+            // Collects every permission of this call not yet granted, then asks for all of them in
+            // one request; entries left from earlier calls are dropped first.
+            this.pendingPermissions.clear();
             for (int i = 0; ; i++) {
                 if (i >= paramArrayOfString.length) {
                     requestPendingPermissions();

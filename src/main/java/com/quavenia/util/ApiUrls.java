@@ -10,7 +10,7 @@ public class ApiUrls {
     public static final int defaultPageSize = 10;
 
     /** APP域名 */
-    public static final String baseUrl = "http://www.shop.example:999";
+    public static final String baseUrl = "https://www.shop.example:999";
     /** 网页地址 */
     public static final String webBaseUrl = "http://h5.shop.example:18003/#/";
     /** 进行兑换 */

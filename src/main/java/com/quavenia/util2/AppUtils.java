@@ -190,10 +190,9 @@ public class AppUtils {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            // Quality 90 on a 0-100 scale. If compress returns false, the stream is never closed
-            // and the image is not inserted.
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // Quality 90 on a 0-100 scale. If compress returns false, the image is not inserted;
+            // the stream is closed either way.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out))
             {
                 out.flush();
@@ -204,13 +203,14 @@ public class AppUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path));
-        // The scan broadcast is sent even when writing failed, pointing at a file that may not
-        // exist.
+        // Not sent when the file could not be opened or written.
         activity.sendBroadcast(intent);
     }
 }

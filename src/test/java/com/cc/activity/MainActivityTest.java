@@ -1,6 +1,7 @@
 package com.cc.activity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,12 +18,14 @@ import androidx.fragment.app.Fragment;
 
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
+import com.quavenia.ui.baseview.ResultListener;
 import com.quavenia.ui.dashboard.DashboardFragment;
 import com.quavenia.ui.home.HomeFragment;
 import com.quavenia.ui.mine.MineFragment;
 import com.quavenia.ui.notifications.NotificationsFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -107,5 +111,24 @@ public class MainActivityTest extends AppTestBase {
             System.setSecurityManager(before);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aSecondPermissionCheckAsksOnlyForItsOwnPermissions() {
+        MainActivity activity = launchMain();
+        ResultListener ignored = new ResultListener() {
+            @Override
+            public void onCancelled() {
+            }
+
+            @Override
+            public void onResult(int[] results) {
+            }
+        };
+        activity.checkAndRequestPermissions(new String[] {Manifest.permission.CAMERA}, 7, ignored);
+        activity.checkAndRequestPermissions(new String[] {Manifest.permission.RECORD_AUDIO}, 8, ignored);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(8, asked.requestCode);
+        assertArrayEquals(new String[] {Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
     }
 }

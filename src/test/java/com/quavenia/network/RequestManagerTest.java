@@ -69,7 +69,7 @@ public class RequestManagerTest extends AppTestBase {
     @Test
     public void waitingDialogShowsUntilCancelledAndThenNothingIsHeard() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {   // takes the connection, never answers
-            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             Heard heard = new Heard();
             RequestManager.getInstance().sendRequestWithDialog(activity, 4, q.p(ApiUrls.configInitUrl, x.POST), heard, true, true);
@@ -96,7 +96,7 @@ public class RequestManagerTest extends AppTestBase {
 
         // a refused connection asks to check the network
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         Heard refused = new Heard();
         manager.sendRequestWithDialog(activity, 6, q.p(ApiUrls.configInitUrl, x.POST), refused, false, false);

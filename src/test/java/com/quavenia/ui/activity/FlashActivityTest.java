@@ -184,7 +184,7 @@ public class FlashActivityTest extends AppTestBase {
     @Test
     public void unreachableApiShowsNetworkErrorAndStays() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         shadowOf(app).grantPermissions(PHONE);
         FlashActivity activity = launch();
