@@ -123,9 +123,9 @@ public class HuodongActivity extends BaseActivity {
         wb.getSettings().setDefaultTextEncodingName("utf-8");
         wb.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            wb.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
+            wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        wb.getSettings().setDomStorageEnabled(false);
+        wb.getSettings().setDomStorageEnabled(true);
 
         if (content.startsWith("http")) {
             wb.loadUrl(content);
@@ -142,6 +142,12 @@ public class HuodongActivity extends BaseActivity {
 
         loadActiveTasks();
         loadRewardAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((WebView) findViewById(R.id.wb)).destroy();
+        super.onDestroy();
     }
 
 

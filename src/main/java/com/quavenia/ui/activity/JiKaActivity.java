@@ -56,9 +56,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 // Card collecting activity: draw, share, watch videos and sign in to collect the nine letter cards.
 public class JiKaActivity extends BaseActivity {
@@ -143,7 +145,7 @@ public class JiKaActivity extends BaseActivity {
             for (ItemCard card : cardList) {
                 if (card.getIndex() == cardIndex) {
                     drawnCard = card;
-                    card.setNum(card.getNum());
+                    card.setNum(card.getNum() + 1);
                     break;
                 }
             }
@@ -151,7 +153,7 @@ public class JiKaActivity extends BaseActivity {
                 for (ItemCard card : cardList) {
                     if (card.getIndex() == 8) {
                         bonusCard = card;
-                        card.setNum(card.getNum());
+                        card.setNum(card.getNum() + 1);
                         break;
                     }
                 }
@@ -277,7 +279,7 @@ public class JiKaActivity extends BaseActivity {
         dialog.setListener(new BannerDialog.BannerDialogListener() {
             @Override
             public void onMoneyClicked() {
-                if (message.contains("集卡成功")) {
+                if (message.contains("集卡兑换成功")) {
                     UserInfoStore.getInstance(JiKaActivity.this.getApplicationContext()).setHendTime(System.currentTimeMillis());
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -294,6 +296,10 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void startDrawAnimation() {
+        ++lianChouNum;
+        lianChouText.setText("" + lianChouNum);
+        userCard.setLianChouNum(lianChouNum);
+        saveUserCard();
         luckyAnim.start();
         handler2.postDelayed(new Runnable() {
             @Override
@@ -968,16 +974,16 @@ public class JiKaActivity extends BaseActivity {
         findViewById(R.id.duihuanZIBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int collectedCount = 0;
+                Set<Integer> collected = new HashSet<>();
                 List<ItemCard> cardList = userCard.getCardList();
                 if (cardList != null) {
                     for (ItemCard card : cardList) {
                         if (card.getNum() > 0) {
-                            collectedCount++;
+                            collected.add(card.getIndex());
                         }
                     }
                 }
-                if (collectedCount == 9) {
+                if (collected.size() == 9) {
                     exchangeGift(userCard.getSelect1Index());
                 } else {
                     ToastHelper.showCenterToast(getApplicationContext(), "请先集齐所有卡片");
@@ -1022,10 +1028,6 @@ public class JiKaActivity extends BaseActivity {
                 } else {
                     showRewardAd(0);
                 }
-                ++lianChouNum;
-                lianChouText.setText("" + lianChouNum);
-                userCard.setLianChouNum(lianChouNum);
-                saveUserCard();
             }
         });
 
@@ -1048,6 +1050,7 @@ public class JiKaActivity extends BaseActivity {
         if (noticeFlipper != null) {
             noticeFlipper.stopFlipping();
         }
+        handler2.removeCallbacksAndMessages(null);
     }
 
     public String formatTime(long millisUntilFinished) {

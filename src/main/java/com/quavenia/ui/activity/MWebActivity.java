@@ -77,7 +77,7 @@ public class MWebActivity extends BaseActivity{
          */
         @JavascriptInterface
         public void VipShopShare(String shareImgUrl, String shareTitle, String shareContent, String shareUrl) {
-            if (!shareImgUrl.equals("") && !title.equals("") && !shareContent.equals("") && !shareUrl.equals("")) {
+            if (!shareImgUrl.equals("") && !shareTitle.equals("") && !shareContent.equals("") && !shareUrl.equals("")) {
                 intentUrl = shareUrl;
                 title = shareTitle;
                 MWebActivity.this.shareContent = shareContent;
@@ -153,9 +153,9 @@ public class MWebActivity extends BaseActivity{
         wb.getSettings().setDefaultTextEncodingName("utf-8");// 设置编码格式
         wb.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        wb.getSettings().setDomStorageEnabled(false);
+        wb.getSettings().setDomStorageEnabled(true);
         wb.setWebChromeClient(new WebChromeClient());
         wb.getSettings().setGeolocationEnabled(true); // 启用地理定位
         wb.setWebViewClient(new WebViewClient() {
@@ -417,7 +417,7 @@ public class MWebActivity extends BaseActivity{
         return mappedParams;
     }
     private static String extractQuery(String url) {
-        url = url.trim().toLowerCase();
+        url = url.trim();
         String[] paramStr = url.split("[?]");
         String queryStr =null;
         if (url.length() > 1  && paramStr.length>1) {
@@ -588,6 +588,7 @@ public class MWebActivity extends BaseActivity{
     }
     @Override
     protected void onDestroy() {
+        wb.destroy();
         super.onDestroy();
     }
 

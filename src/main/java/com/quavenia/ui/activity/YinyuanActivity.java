@@ -85,7 +85,7 @@ public class YinyuanActivity extends BaseActivity {
     /**
      * Opens the campaign page; its query carries the cheer id, the target (htarget, which
      * MWebActivity.updateProgressUrl reads) and the progress values that method rewrites after
-     * each cheer. Keys are lower case because that rewrite lower-cases the query.
+     * each cheer. Keys are lower case as that rewrite reads them.
      */
     private void openCheerPage() {
         String url = ApiUrls.webBaseUrl + "yingyuan?id=" + cheerId

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import a.b.f.d.a_2;
+
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -20,6 +22,9 @@ import com.quavenia.bean.xingtu.UserCard;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -193,8 +198,8 @@ public class JiKaActivityTest extends AppTestBase {
     }
 
     @Test
-    public void exchangeNeedsAllNineCards() {
-        openGame(cards(today(), 0, 1, 2, 3, 4, 5, 6, 7));
+    public void exchangeNeedsAllNineCardsAndStartsANewRound() {
+        openGame(cards(today(), 0, 1, 2, 3, 4, 5, 6, 7, 7)); // a second 'L' (7) entry counts once
         click(R.id.duihuanZIBtn);
         assertEquals("请先集齐所有卡片", ShadowToast.getTextOfLatestToast());
 
@@ -204,11 +209,42 @@ public class JiKaActivityTest extends AppTestBase {
         UserCard all = store.getUserCard();
         all.getCardList().add(last);
         store.setUserCard(all);
+        store.setHendTime(System.currentTimeMillis() + 86_400_000L); // a day of this round left
         game = Robolectric.buildActivity(JiKaActivity.class).setup().get();
         settle();
         click(R.id.duihuanZIBtn);
         waitUntil(() -> shownText("集卡兑换成功！恭喜获得爱豆X688") != null);
         assertEquals(1688, (int) store.getUserIntegral());
+        // taking the reward starts a new week-long round
+        windowView(R.id.money_number_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(text(R.id.daojishi), text(R.id.daojishi).matches("6天 23:59:5\\d后活动结束"));
+    }
+
+    /** The rewarded ad as it is when none can be had: never ready, loading brings none. */
+    @Implements(a_2.class)
+    public static class NoAd {
+        @Implementation
+        protected boolean h() {
+            return false;
+        }
+
+        @Implementation
+        protected void j() {
+        }
+    }
+
+    @Test
+    @Config(shadows = NoAd.class, instrumentedPackages = "a.b.f.d")
+    public void drawWithoutAdCountsNoDraw() {
+        UserCard saved = cards(today(), 0);
+        saved.setLianChouNum(1);
+        openGame(saved);
+        click(R.id.chouka);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("1", text(R.id.liannum));
+        assertEquals(1, store.getUserCard().getLianChouNum());
+        assertEquals(1, store.getUserCard().getCardList().size());
     }
 
     @Test

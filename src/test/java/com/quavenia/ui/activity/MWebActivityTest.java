@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -149,9 +150,18 @@ public class MWebActivityTest extends AppTestBase {
     }
 
     @Test
-    public void parseParamsReadsLowerCasedQuery() {
-        Map<String, String> p = MWebActivity.parseParams("http://h.example/#/y?ID=7&Mtarget=3/5&flag");
-        assertEquals("7", p.get("id"));
+    public void pageBlocksMixedContentAndKeepsDomStorage() {
+        MWebActivity web = openCheerPage();
+        assertTrue(lastUrl(web).endsWith("yingyuan?id=2&htarget=500&mtarget=498/500&finiesd=99&perfert=4"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.wb.getSettings().getMixedContentMode());
+        assertTrue(web.wb.getSettings().getDomStorageEnabled());
+    }
+
+    @Test
+    public void parseParamsKeepsTheQueryCase() {
+        Map<String, String> p = MWebActivity.parseParams("http://h.example/#/y?ID=7&token=AbC&mtarget=3/5&flag");
+        assertEquals("7", p.get("ID"));
+        assertEquals("AbC", p.get("token"));
         assertEquals("3/5", p.get("mtarget"));
         assertEquals("", p.get("flag"));
         assertTrue(MWebActivity.parseParams("http://h.example/#/y").isEmpty());

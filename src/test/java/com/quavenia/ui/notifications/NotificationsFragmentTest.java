@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class NotificationsFragmentTest extends AppTestBase {
         assertEquals("128", text(detail.getWindow().getDecorView(), R.id.a_num));
         WebView page = detail.findViewById(R.id.wb);
         assertEquals("http://h5.shop.example:18003/#/activity?id=1", shadowOf(page).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
 
         // back on the tab, a pull to refresh shows the counted view; loading more finds no more
         detail.finish();
