@@ -138,7 +138,10 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
                             System.out.println("size=="+orderList.size());
                             adapter.setItems(orderList);
-                        }else if(orderList.size()==0){
+                        }else if(page==1||orderList.size()==0){
+                            // An empty first page replaces the records listed before it.
+                            orderList.clear();
+                            adapter.setItems(orderList);
                             noMoreView.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -154,6 +157,10 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
             @Override
             public void onError(int what, m<String> response) {
+                if(page>1){
+                    // The failed page is asked for again on the next load-more.
+                    page--;
+                }
                 finishLoading();
             }
         }, false, false);
@@ -162,8 +169,8 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
     // 加载下一页
     @Override
     public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // Advances before loading; the counter is not rolled back if the request fails, so the
-        // next load-more asks for the page after it.
+        // Advances before loading; onError rolls it back if the request fails, so the next
+        // load-more asks for the same page again.
         page++;
         loadOrders();
     }

@@ -12,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.BaseActivity;
+import com.quavenia.App;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
 import com.quavenia.network.ResponseCallback;
@@ -66,11 +68,14 @@ public class FankuiActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, m<String> response) {
                 try {
-                    // Parsing acts only as a check on the body: a response that cannot be parsed
-                    // skips the success toast, but the server's status is never inspected.
-                    JSON.parseObject(response.get());
-
-                    ToastHelper.showCenterToast(context,"提交成功，感谢您的反馈");
+                    // A response that cannot be parsed skips both toasts; a refused one shows the
+                    // server's message.
+                    JSONObject res = JSON.parseObject(response.get());
+                    if (App.checkResponse(res)) {
+                        ToastHelper.showCenterToast(context,"提交成功，感谢您的反馈");
+                    } else {
+                        ToastHelper.showCenterToast(context, res.getString("message"));
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();

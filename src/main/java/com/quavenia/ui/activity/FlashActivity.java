@@ -31,6 +31,7 @@ import com.quavenia.UserInfoStore;
 import com.quavenia.bean.xingtu.ZxUser;
 import com.quavenia.network.ResponseCallback;
 import com.quavenia.util.ApiUrls;
+import com.quavenia.util.ToastUtils;
 import com.quavenia.ui.baseview.ColorClickableSpan;
 import com.quavenia.ui.baseview.ConfirmDialog;
 import com.quavenia.ui.baseview.ToastHelper;
@@ -149,7 +150,7 @@ public class FlashActivity extends BaseActivity {
     /**
      * Final step of startup. It needs the token saved by guestLogin, and it opens MainActivity
      * only when the response passes checkResponse, so a failed check leaves the splash screen
-     * showing.
+     * showing, with the server's message.
      */
     private void fetchUserInfo() {
         j request = q.p(ApiUrls.zxUserInfoUrl, x.POST);
@@ -175,9 +176,12 @@ public class FlashActivity extends BaseActivity {
                         //启动Activity
                         getApplication().startActivity(intent);
                         finish();
+                    } else {
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showStringToast(context, R.string.error_please_check_network);
                 }
             }
 
@@ -333,6 +337,7 @@ public class FlashActivity extends BaseActivity {
                     fetchUserInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showStringToast(context, R.string.error_please_check_network);
                 }
             }
 
@@ -380,8 +385,8 @@ public class FlashActivity extends BaseActivity {
 
     public String readAsset(String fn) {
         String jsRead = null;
-        try {
-            jsRead = readStream(getAssets().open(fn));
+        try (InputStream is = getAssets().open(fn)) {
+            jsRead = readStream(is);
         } catch (IOException e1) {
             e1.printStackTrace();
         }

@@ -375,8 +375,6 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     @Override
                     public void onAdClose() {
                         System.out.println("onAdClose");
-                        // 发放积分
-                        grantIntegral();
                     }
 
                     @Override
@@ -391,7 +389,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-
+                        if (rewardVerify) {
+                            // 发放积分
+                            grantIntegral();
+                        }
                     }
 
                     @Override
@@ -552,11 +553,16 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishRefresh();
                 }
             }
 
             @Override
             public void onError(int what, m<String> response) {
+                if (pageNum > 1) {
+                    // 加载失败的页下次重新请求
+                    pageNum -= 1;
+                }
                 finishRefresh();
             }
         }, false, false);

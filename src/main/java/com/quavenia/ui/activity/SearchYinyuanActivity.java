@@ -239,11 +239,16 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
                     finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishRefresh();
                 }
             }
 
             @Override
             public void onError(int what, m<String> response) {
+                if (pageNum > 1) {
+                    // 加载失败的页下次重新请求
+                    pageNum -= 1;
+                }
                 finishRefresh();
             }
         }, false, false);

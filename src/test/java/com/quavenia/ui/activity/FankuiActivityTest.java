@@ -38,6 +38,11 @@ public class FankuiActivityTest extends AppTestBase {
         assertEquals("请先输入吐槽内容", ShadowToast.getTextOfLatestToast());
         assertTrue(kept(server, "records").isEmpty());
 
+        ((EditText) activity.findViewById(R.id.inputtext)).setText("   "); // only spaces: the server refuses it
+        activity.findViewById(R.id.subfankui).performClick();
+        waitUntil(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(kept(server, "records").isEmpty());
+
         ((EditText) activity.findViewById(R.id.inputtext)).setText("签到奖励太少了");
         activity.findViewById(R.id.subfankui).performClick();
         waitUntil(() -> "提交成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));

@@ -27,6 +27,7 @@ import com.cc.activity.MainActivity;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -179,6 +182,33 @@ public class FlashActivityTest extends AppTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals(0, (int) store.getUserIntegral());
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginReplyWithoutDataShowsErrorAndStays() throws Exception {
+        // A server that answers every call with an error and no data, the guest login included.
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"code\":500,\"message\":\"系统繁忙\",\"is_show\":\"0\"}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        System.setProperty("http.proxyPort", String.valueOf(refusing.getAddress().getPort()));
+        try {
+            shadowOf(app).grantPermissions(PHONE);
+            FlashActivity activity = launch();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+            String error = app.getString(R.string.error_please_check_network);
+            waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertFalse(activity.isFinishing());
+            assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test
