@@ -72,8 +72,8 @@ public class BannerDialog {
         // Touches outside do not close the popup; only the back and money controls or a back press
         // do.
         dialogPopup.setOutsideTouchable(false);
-        // Every dismissal, including the one started from the money tap, ends up calling
-        // onBackClicked, so a money tap reports both callbacks.
+        // A dismissal not started by a tap (a back press) reports onBackClicked; the back and
+        // money taps drop this listener first and report their own callback once.
         dialogPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -103,6 +103,7 @@ public class BannerDialog {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogPopup.setOnDismissListener(null);
                 dismissPopups();
                 callback.onBackClicked();
             }
@@ -111,6 +112,7 @@ public class BannerDialog {
         moneyNumberLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogPopup.setOnDismissListener(null);
                 dismissPopups();
                 callback.onMoneyClicked();
             }
@@ -143,7 +145,8 @@ public class BannerDialog {
         // handle touches.
         cd.setAlpha(0);
         bottomPopup.setBackgroundDrawable(cd);//背景透明
-        bottomPopup.showAtLocation(tipView, Gravity.BOTTOM, 0, 0);
+        // Anchored on the activity window, as the dialog is; tipView itself is in no window yet.
+        bottomPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         bottomPopup.update();
         bottomPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

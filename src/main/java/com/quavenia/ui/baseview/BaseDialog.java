@@ -57,8 +57,7 @@ public class BaseDialog {
         p.width = width / 3 * 2;
         dialog.setCanceledOnTouchOutside(false);
         // Cancel fires on back press and, because of the later setCanceledOnTouchOutside(true), on
-        // an outside touch; it also clicks the content view of the bottom ad popup when one
-        // exists.
+        // an outside touch; dismissDialog also closes the bottom ad popup.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -136,7 +135,8 @@ public class BaseDialog {
         // The popup is built focusable, so the ad view asks for focus to take key input.
         addview.requestFocus();
         bottomPopup.setOutsideTouchable(true);
-        bottomPopup.showAtLocation(tipView, Gravity.BOTTOM, 0, 0);
+        // Anchored on the dialog's window; tipView itself is in no window yet.
+        bottomPopup.showAtLocation(dialog.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         bottomPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -203,6 +203,9 @@ public class BaseDialog {
     public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (bottomPopup != null && bottomPopup.isShowing()) {
+            bottomPopup.dismiss();
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 public class ToastHelper {
@@ -47,7 +48,13 @@ public class ToastHelper {
             this.toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             this.toastLayout = null;
         } else {
-            this.toast.setText(resId);
+            // A custom view's standard message text is set directly; one without it keeps its text.
+            View messageView = this.toast.getView() == null ? null : this.toast.getView().findViewById(android.R.id.message);
+            if (messageView instanceof TextView) {
+                ((TextView) messageView).setText(resId);
+            } else if (this.toast.getView() == null) {
+                this.toast.setText(resId);
+            }
             this.toast.setDuration(Toast.LENGTH_SHORT);
         }
 
@@ -59,7 +66,12 @@ public class ToastHelper {
             this.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             this.toastLayout = null;
         } else {
-            this.toast.setText(message);
+            View messageView = this.toast.getView() == null ? null : this.toast.getView().findViewById(android.R.id.message);
+            if (messageView instanceof TextView) {
+                ((TextView) messageView).setText(message);
+            } else if (this.toast.getView() == null) {
+                this.toast.setText(message);
+            }
             this.toast.setDuration(Toast.LENGTH_SHORT);
         }
 

@@ -71,7 +71,8 @@ public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMor
                            refreshLayout.finishLoadMore();
 
                         }
-                        if (cheerList.size() > 0){
+                        // An empty first page still replaces what was shown.
+                        if (cheerList.size() > 0 || page == 1){
                             if (page == 1) {
                                 cheers.clear();
                                 cheers = cheerList;

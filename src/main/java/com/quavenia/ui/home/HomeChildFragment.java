@@ -59,8 +59,15 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     private boolean waitingForAd = false;
     ZxConfig config = new ZxConfig();
 
+    public HomeChildFragment() {
+    }
+
     public HomeChildFragment(String category) {
         this.category = category;
+        // Kept in the arguments too, so a fragment the system re-creates gets its category back.
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     Handler handler = new Handler();
@@ -254,7 +261,8 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
                             refreshLayout.finishLoadMore();
 
                         }
-                        if (goodsList.size() > 0){
+                        // An empty first page still replaces what was shown.
+                        if (goodsList.size() > 0 || page == 1){
                             if (page == 1) {
                                 goods.clear();
                                 goods = goodsList;
@@ -312,6 +320,9 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            category = getArguments().getString("category", category);
+        }
         binding = HomeChildBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         recyclerView = root.findViewById(R.id.rv);

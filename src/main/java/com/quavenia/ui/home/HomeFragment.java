@@ -103,6 +103,8 @@ public class HomeFragment extends BaseFragment {
         });
         tabLayout = root.findViewById(R.id.tablayout);
         viewPager = root.findViewById(R.id.viewpager);
+        // A re-created view starts the page list afresh instead of adding three more pages.
+        fragmentList.clear();
         for (int i = 0; i < tabTitles.length; i++) {
             fragmentList.add(new HomeChildFragment(tabTitles[i]));
         }

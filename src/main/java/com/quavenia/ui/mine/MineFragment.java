@@ -198,12 +198,19 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private byte[] bitmapToBytes(Bitmap bm){
+        if(bm == null){
+            return null;
+        }
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, os);
         return os.toByteArray();
     }
 
     private Bitmap drawableToBitmap(Drawable drawable){
+        // No image yet (still loading, or failed) or one without a size: there is nothing to copy.
+        if(drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0){
+            return null;
+        }
         int width = drawable.getIntrinsicWidth();
         int height=drawable.getIntrinsicHeight();
         Bitmap bitmap=Bitmap.createBitmap(width, height, drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
@@ -290,7 +297,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
             @Override
             public void onError(int what, m<String> response) {
-
+                finishRefresh();
             }
         }, false, false);
     }
@@ -592,7 +599,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 }
             }
         }catch (Exception e){
-
+            e.printStackTrace();
         }
     }
 
@@ -667,6 +674,9 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         root.findViewById(R.id.article_image).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(user == null){
+                    return;
+                }
                 Intent intent = new Intent(getContext(), UserSetActivity.class);
                 Bitmap bm = drawableToBitmap(avatarView.getDrawable());
 
@@ -681,6 +691,9 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         root.findViewById(R.id.ftl2).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(user == null){
+                    return;
+                }
                 Intent intent = new Intent(getContext(), UserSetActivity.class);
                 Bitmap bm = drawableToBitmap(avatarView.getDrawable());
                 byte[] bytes = bitmapToBytes(bm);

@@ -74,6 +74,26 @@ public class BaseViewTest {
     }
 
     @Test
+    public void bannerDialogReportsEachTapOnceAndOtherDismissalAsBack() {
+        List<String> heard = new ArrayList<>();
+        BannerDialog.BannerDialogListener listener = new BannerDialog.BannerDialogListener() {
+            public void onBackClicked() { heard.add("back"); }
+            public void onMoneyClicked() { heard.add("money"); }
+        };
+        for (int control : new int[] {R.id.back, R.id.money_number_layout}) {
+            BannerDialog dialog = new BannerDialog(activity, "恭喜获得爱豆X100", "收下", new Handler(Looper.getMainLooper()));
+            dialog.setListener(listener);
+            dialog.showDialog();
+            dialog.getContentView().findViewById(control).performClick();
+        }
+        BannerDialog pressed = new BannerDialog(activity, null, null, null);
+        pressed.setListener(listener);
+        pressed.showDialog();
+        pressed.dismissPopups(); // as a back press does
+        assertEquals(List.of("back", "money", "back"), heard);
+    }
+
+    @Test
     public void toastsShowTheirTextWhereAsked() {
         ToastHelper.showCenterToast(activity, "兑换成功");
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());

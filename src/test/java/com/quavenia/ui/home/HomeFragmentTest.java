@@ -33,7 +33,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -159,6 +161,20 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(JiKaActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.searchlayout).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pagesStayThreeWhenTheViewOrTheScreenIsRecreated() {
+        MainActivity main = launchMain();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(3, ((TabLayout) home.getView().findViewById(R.id.tablayout)).getTabCount());
+
+        // The system re-creates the screen (a rotation): each restored page keeps its category.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+        screen.recreate();
+        assertEquals("应援手幅 300爱豆 库存:20", rows(awaitList(screen.get(), "明星周边", 3)).get(0));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cc.activity.MainActivity;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
@@ -36,7 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.Map;
+
+import apiserver.ApiServer;
 
 public class MineFragmentTest extends AppTestBase {
     private MainActivity main;
@@ -208,6 +213,36 @@ public class MineFragmentTest extends AppTestBase {
             return taskButton("分享").equals("已完成");
         });
         assertEquals("1188", text(R.id.ftvalue));
+    }
+
+    @Test
+    public void profileTapNeedsUserInfoButNoAvatarImage() throws Exception {
+        String[] token = new String[1];
+        main = launchMain(store -> {
+            token[0] = store.getToken();
+            store.setToken("expired"); // the user-info request fails
+        });
+        main.findViewById(R.id.Lin_four).performClick();
+        shadowOf(getMainLooper()).idle();
+        mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        waitUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        mine.findViewById(R.id.article_image).performClick();
+        mine.findViewById(R.id.ftl2).performClick();
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
+
+        // An avatar image the image host cannot serve leaves the avatar empty.
+        UserInfoStore.getInstance(main).setToken(token[0]);
+        Field users = ApiServer.class.getDeclaredField("users");
+        users.setAccessible(true);
+        ((Map<Integer, JSONObject>) users.get(server)).values().iterator().next()
+                .put("userHeaderImage", "http://www.shop.example:999/img/nobody.png");
+        ((SmartRefreshLayout) mine.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitUntil(() -> text(R.id.ftl2).matches("游客\\d+"));
+        mine.findViewById(R.id.article_image).performClick();
+        Intent profile = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(text(R.id.ftl2), profile.getStringExtra("name"));
+        assertNull(profile.getByteArrayExtra("headimg"));
     }
 
     @Test

@@ -69,8 +69,8 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.ViewHo
             String comTmp = "去";
             boolean comTask = false;
 
-            // Only exact equality counts as done, so progress above the target still shows "去完成".
-            if (numTmp==items.get(position).getTarget()) {//完成
+            // Progress at or above the target counts as done.
+            if (numTmp>=items.get(position).getTarget()) {//完成
                 comTmp = "已";
                 comTask = true;
             } else {
@@ -114,10 +114,11 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.ViewHo
             textView.setText(taskTitle);
             textView2.setText(comTmp+"完成");
 
-            // The disabled background is set but never reset, so a recycled holder keeps it for a
-            // later unfinished task.
+            // A recycled holder gets the layout's normal background back for an unfinished task.
             if (comTask) {
                 textView2.setBackgroundResource(R.drawable.btn_disable);
+            } else {
+                textView2.setBackgroundResource(R.drawable.bg_btn);
             }
 
 

@@ -97,8 +97,8 @@ public class YinyuanItemAdapter extends RecyclerView.Adapter<YinyuanItemAdapter.
             bantitle.setText("目标:"+items.get(position).getThisTarget()+"/"+items.get(position).getTarget());
             TextView banin = (TextView) holder.findView(R.id.banner_indicator);
             // Uses integer math, so the result is truncated before Math.round: 7*100/3 gives 233
-            // rather than 233.3. A target of 0 throws ArithmeticException.
-            int pro = Math.round((items.get(position).getThisTarget()*100)/items.get(position).getTarget());
+            // rather than 233.3, as the detail page shows it. A target of 0 counts as 0.
+            int pro = items.get(position).getTarget() > 0 ? Math.round((items.get(position).getThisTarget()*100)/items.get(position).getTarget()) : 0;
             banin.setText("完成:"+pro+"%");
             ProgressBar yingyuanbar = (ProgressBar) holder.findView(R.id.yingyuanbar);
             // The bar's max is the raw target, so progress above the target is clamped by the

@@ -1,6 +1,7 @@
 package com.quavenia.ui.adapter.xingtu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.widget.FrameLayout;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskItemAdapterTest {
@@ -48,5 +50,15 @@ public class TaskItemAdapterTest {
         assertEquals("邀请好友|完成任务最高奖励50|去完成", row(adapter, 0));
         assertEquals("每日答题(1/3)|每次最高奖励50|去完成", row(adapter, 1));
         assertEquals("每日答题(3/3)|每次最高奖励50|已完成", row(adapter, 2));
+    }
+
+    @Test
+    public void recycledRowOfDoneTaskShowsNormalButtonForUnfinishedTask() {
+        List<ZxTaskBasics> tasks = Arrays.asList(task("每日答题", 1, 3, 3), task("每日答题", 1, 3, 1));
+        TaskItemAdapter adapter = new TaskItemAdapter(RuntimeEnvironment.getApplication(), tasks);
+        TaskItemAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1); // the same holder, scrolled on to the unfinished task
+        assertEquals(R.drawable.bg_btn, shadowOf(holder.findView(R.id.task_com).getBackground()).getCreatedFromResId());
     }
 }
