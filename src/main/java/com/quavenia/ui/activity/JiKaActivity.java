@@ -1050,7 +1050,6 @@ public class JiKaActivity extends BaseActivity {
         if (noticeFlipper != null) {
             noticeFlipper.stopFlipping();
         }
-        handler2.removeCallbacksAndMessages(null);
     }
 
     public String formatTime(long millisUntilFinished) {

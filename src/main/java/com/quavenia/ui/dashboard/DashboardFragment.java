@@ -95,6 +95,10 @@ public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMor
 
             @Override
             public void onError(int what, m<String> response) {
+                if (page > 1) {
+                    // The failed page is asked for again on the next load-more.
+                    page--;
+                }
                 finishRefreshing();
             }
         },false, false);

@@ -76,7 +76,9 @@ import com.zhouwei.mzbanner.MZBannerView;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListener, TaskItemAdapter.TaskClickListener {
@@ -580,12 +582,12 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     shareApp(obj);
                 } else if (obj.getTitle().contains("集卡")) {
                     List<ItemCard> cards = UserInfoStore.getInstance(getContext()).getUserCard().getCardList();
-                    int num = 0;
+                    Set<Integer> num = new HashSet<>();
                     for (ItemCard it : cards) {
                         if (it.getNum() > 0)
-                            num++;
+                            num.add(it.getIndex());
                     }
-                    if (num == 9) {
+                    if (num.size() == 9) {
                         completeTask(obj);
                         UserInfoStore.getInstance(getContext()).resetCardsDate(System.currentTimeMillis());
                     } else {

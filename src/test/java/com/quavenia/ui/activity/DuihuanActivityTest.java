@@ -46,15 +46,15 @@ public class DuihuanActivityTest extends AppTestBase {
         assertEquals("应援手幅", text(list.findViewHolderForAdapterPosition(2).itemView, R.id.article_name));
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) { // a load-more that fails is asked for again
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         refresh.autoLoadMore();
         String error = activity.getString(R.string.error_please_check_network);
         waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitUntil(() -> list.getAdapter().getItemCount() == 22);

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import a.f.a.k0.j;
+
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -27,19 +29,19 @@ import com.cc.activity.MainActivity;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -185,30 +187,26 @@ public class FlashActivityTest extends AppTestBase {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void loginReplyWithoutDataShowsErrorAndStays() throws Exception {
-        // A server that answers every call with an error and no data, the guest login included.
-        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        refusing.createContext("/", ex -> {
-            byte[] body = "{\"code\":500,\"message\":\"系统繁忙\",\"is_show\":\"0\"}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        refusing.start();
-        System.setProperty("http.proxyPort", String.valueOf(refusing.getAddress().getPort()));
-        try {
-            shadowOf(app).grantPermissions(PHONE);
-            FlashActivity activity = launch();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-            String error = app.getString(R.string.error_please_check_network);
-            waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(shadowOf(app).getNextStartedActivity());
-            assertFalse(activity.isFinishing());
-            assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
-        } finally {
-            refusing.stop(0);
+    /** The API as it is when it answers every call, the guest login included, with an error and no data. */
+    @Implements(j.class)
+    public static class RefusingApi {
+        @Implementation
+        protected Object execute() {
+            return "{\"code\":500,\"message\":\"系统繁忙\",\"is_show\":\"0\"}";
         }
+    }
+
+    @Test
+    @Config(shadows = RefusingApi.class, instrumentedPackages = "a.f.a.k0")
+    public void loginReplyWithoutDataShowsErrorAndStays() {
+        shadowOf(app).grantPermissions(PHONE);
+        FlashActivity activity = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        String error = app.getString(R.string.error_please_check_network);
+        waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
     }
 
     @Test
