@@ -229,7 +229,7 @@ public class HuodongActivity extends BaseActivity {
             }
         }
         catch (Exception ex) {
-
+            ex.printStackTrace();
         }
         return null;
     }

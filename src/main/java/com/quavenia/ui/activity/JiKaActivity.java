@@ -260,6 +260,7 @@ public class JiKaActivity extends BaseActivity {
                     refreshCards();
                     saveUserCard();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -281,8 +281,12 @@ public class MWebActivity extends BaseActivity{
             }
 
             @Override
-            public void d(b_2 atAdInfo) {//可以发放奖励
+            public void d(b_2 atAdInfo) {
                 dm.j();
+            }
+
+            @Override
+            public void e(b_2 atAdInfo) {//可以发放奖励
                 //有免费应援次数，直接调用增加应援接口
                 if(cishu > 0){
                     postCheer(goods_id, cishu);
@@ -290,11 +294,6 @@ public class MWebActivity extends BaseActivity{
                     ToastHelper.showCenterToast(context, "应援成功");
                     queryTarget(goods_id);
                 }
-            }
-
-            @Override
-            public void e(b_2 atAdInfo) {
-
             }
 
             @Override

@@ -273,6 +273,7 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
             yinyuanItemIntent.putExtra("cheerImage", bytes);
             context.startActivity(yinyuanItemIntent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
