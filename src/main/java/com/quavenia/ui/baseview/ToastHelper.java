@@ -48,13 +48,7 @@ public class ToastHelper {
             this.toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
             this.toastLayout = null;
         } else {
-            // A custom view's standard message text is set directly; one without it keeps its text.
-            View messageView = this.toast.getView() == null ? null : this.toast.getView().findViewById(android.R.id.message);
-            if (messageView instanceof TextView) {
-                ((TextView) messageView).setText(resId);
-            } else if (this.toast.getView() == null) {
-                this.toast.setText(resId);
-            }
+            setText(context.getText(resId));
             this.toast.setDuration(Toast.LENGTH_SHORT);
         }
 
@@ -66,16 +60,22 @@ public class ToastHelper {
             this.toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             this.toastLayout = null;
         } else {
-            View messageView = this.toast.getView() == null ? null : this.toast.getView().findViewById(android.R.id.message);
-            if (messageView instanceof TextView) {
-                ((TextView) messageView).setText(message);
-            } else if (this.toast.getView() == null) {
-                this.toast.setText(message);
-            }
+            setText(message);
             this.toast.setDuration(Toast.LENGTH_SHORT);
         }
 
         return this;
+    }
+
+    /** A custom view's standard message text is set directly; one without it keeps its text. */
+    private void setText(CharSequence message) {
+        View view = this.toast.getView();
+        View messageView = view == null ? null : view.findViewById(android.R.id.message);
+        if (messageView instanceof TextView) {
+            ((TextView) messageView).setText(message);
+        } else if (view == null) {
+            this.toast.setText(message);
+        }
     }
 
     /**

@@ -187,6 +187,18 @@ public class FlashActivityTest extends AppTestBase {
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Agrees to the terms; start-up shows the network error and stays on the splash, logged out. */
+    private void agreeAndSeeNetworkErrorOnSplash() {
+        shadowOf(app).grantPermissions(PHONE);
+        FlashActivity activity = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        String error = app.getString(R.string.error_please_check_network);
+        waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
+    }
+
     /** The API as it is when it answers every call, the guest login included, with an error and no data. */
     @Implements(j.class)
     public static class RefusingApi {
@@ -199,14 +211,7 @@ public class FlashActivityTest extends AppTestBase {
     @Test
     @Config(shadows = RefusingApi.class, instrumentedPackages = "a.f.a.k0")
     public void loginReplyWithoutDataShowsErrorAndStays() {
-        shadowOf(app).grantPermissions(PHONE);
-        FlashActivity activity = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        String error = app.getString(R.string.error_please_check_network);
-        waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
-        assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
+        agreeAndSeeNetworkErrorOnSplash();
     }
 
     @Test
@@ -214,13 +219,6 @@ public class FlashActivityTest extends AppTestBase {
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
-        shadowOf(app).grantPermissions(PHONE);
-        FlashActivity activity = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
-        String error = app.getString(R.string.error_please_check_network);
-        waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
-        assertTrue(UserInfoStore.getInstance(app).getToken().isEmpty());
+        agreeAndSeeNetworkErrorOnSplash();
     }
 }
