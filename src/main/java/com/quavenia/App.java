@@ -1,8 +1,10 @@
 package com.quavenia;
 
-import a.f.a.b0;
-import a.f.a.f0.d_2;
-import a.f.a.q;
+import net.http.client.InitializationConfig;
+import net.http.client.RequestQueueFactory;
+import net.http.client.URLConnectionNetworkExecutor;
+import net.http.client.cache.CacheStore;
+import net.http.client.cookie.CookieStore;
 
 import android.app.Application;
 import android.content.Context;
@@ -107,13 +109,13 @@ public class App extends Application {
         // Set before the network setup so code it triggers can already call getInstance.
         instance = this;
         //网络框架初始化
-        q.B(a.f.a.l.m(this)
-                .p(10000)
-                .t(10000)
-                .o(new a.f.a.e0.d_2(this).d(true))
-                .q(new d_2(this).c(true))
-                .s(new b0())
-                .n());
+        RequestQueueFactory.initialize(InitializationConfig.newBuilder(this)
+                .connectionTimeout(10000)
+                .readTimeout(10000)
+                .cookieStore(new CookieStore(this).setEnable(true))
+                .cacheStore(new CacheStore(this).setEnable(true))
+                .networkExecutor(new URLConnectionNetworkExecutor())
+                .build());
         // SmartRefreshLayout 2 brings no footer of its own, and without one it never loads more:
         // every list gets the classic footer layout, as version 1 gave it by default.
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(

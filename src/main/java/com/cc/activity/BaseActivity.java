@@ -1,8 +1,8 @@
 package com.cc.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.l;
-import a.f.a.q;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.RequestQueue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected Context context;
     private String logTag = "BaseActivity";
-    private l requestQueue;
+    private RequestQueue requestQueue;
     private List<String> pendingPermissions = new ArrayList<>();
     private boolean permissionCheckOnResume = true;
     private int permissionRequestCode;
@@ -91,10 +91,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public <T> void sendRequest(int paramInt, j<T> paramRequest, ResponseCallback<T> paramResponseCallback, boolean paramBoolean1, boolean paramBoolean2) {
+    public <T> void sendRequest(int paramInt, Request<T> paramRequest, ResponseCallback<T> paramResponseCallback, boolean paramBoolean1, boolean paramBoolean2) {
         // Every request gets this activity's tag so onDestroy can cancel all of them at once.
-        paramRequest.q0(this.requestTag);
-        this.requestQueue.a(paramInt, paramRequest, new DialogRequestListener<T>(this, paramRequest, paramResponseCallback, paramBoolean1, paramBoolean2));
+        paramRequest.setCancelTag(this.requestTag);
+        this.requestQueue.add(paramInt, paramRequest, new DialogRequestListener<T>(this, paramRequest, paramResponseCallback, paramBoolean1, paramBoolean2));
     }
 
     public void setPermissionCheckOnResume(boolean paramBoolean) {
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initLayout();
         // The queue is created here and used by onDestroy, so sendRequest must not be called
         // before onCreate.
-        this.requestQueue = q.F(3);
+        this.requestQueue = RequestQueueFactory.newRequestQueue(3);
         this.context = this;
         this.resources = getResources();
         setStatusBarColor(0);
@@ -167,8 +167,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Cancels this activity's own requests before stopping the queue so no callback reaches a
         // destroyed activity.
-        this.requestQueue.c(this.requestTag);
-        this.requestQueue.e();
+        this.requestQueue.cancelByTag(this.requestTag);
+        this.requestQueue.stop();
         super.onDestroy();
     }
 
@@ -257,11 +257,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void cancelAllRequests() {
-        this.requestQueue.b();
+        this.requestQueue.cancelAll();
     }
 
     protected void cancelRequests(Object paramObject) {
-        this.requestQueue.c(paramObject);
+        this.requestQueue.cancelByTag(paramObject);
     }
 
     public void clearClipboard() {

@@ -1,11 +1,14 @@
 package com.quavenia.network;
 
-import a.f.a.i0.f;
-import a.f.a.i0.g;
-import a.f.a.k0.h;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.n;
+import net.http.client.Logger;
+import net.http.client.error.ConnectError;
+import net.http.client.error.NetworkError;
+import net.http.client.error.ServerError;
+import net.http.client.error.TimeoutError;
+import net.http.client.error.UnknownHostError;
+import net.http.client.rest.OnResponseListener;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -17,10 +20,10 @@ import com.quavenia.util.ToastUtils;
 /**
  * 含有对话框的网络请求监听器
  */
-public class DialogRequestListener<T> implements h<T> {
+public class DialogRequestListener<T> implements OnResponseListener<T> {
 
     private Activity activity;
-    private j<?> request;
+    private Request<?> request;
     private WaitingDialog loadingDialog;
 
     /** 回调对象. */
@@ -36,7 +39,7 @@ public class DialogRequestListener<T> implements h<T> {
      * @param isCancelable   对话框是否可取消。
      * @param isLoadViewShow 是否显示对话框。
      */
-    public DialogRequestListener(Activity activity, j<?> request, ResponseCallback<T> httpCallback, boolean isCancelable, boolean isLoadViewShow) {
+    public DialogRequestListener(Activity activity, Request<?> request, ResponseCallback<T> httpCallback, boolean isCancelable, boolean isLoadViewShow) {
         this.activity = activity;
         this.request = request;
         if (activity != null && isLoadViewShow) {
@@ -57,7 +60,7 @@ public class DialogRequestListener<T> implements h<T> {
      * 成功回调的方法，用户需要判断what分别处理。
      */
     @Override
-    public void a(int what, m<T> response) {
+    public void onSucceed(int what, Response<T> response) {
         if (callback != null)
             callback.onSuccess(what, response);
     }
@@ -66,7 +69,7 @@ public class DialogRequestListener<T> implements h<T> {
      * 开始请求, 这里显示一个dialog.
      */
     @Override
-    public void b(int what) {
+    public void onStart(int what) {
         if (loadingDialog != null && !activity.isFinishing() && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -76,7 +79,7 @@ public class DialogRequestListener<T> implements h<T> {
      * 结束请求, 这里关闭dialog.
      */
     @Override
-    public void c(int what) {
+    public void onFinish(int what) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -86,22 +89,22 @@ public class DialogRequestListener<T> implements h<T> {
      * 失败回调的方法，用户需要判断what分别处理。
      */
     @Override
-    public void d(int what, m<T> response) {
-        Exception exception = response.e();
-        if (exception instanceof a.f.a.i0.a_2) {
+    public void onFailed(int what, Response<T> response) {
+        Exception exception = response.getException();
+        if (exception instanceof NetworkError) {
             ToastUtils.showStringToast(activity, R.string.error_please_check_network);
-        } else if (exception instanceof f) {
+        } else if (exception instanceof UnknownHostError) {
             ToastUtils.showStringToast(activity, R.string.error_please_check_network);
-        } else if (exception instanceof a.f.a.i0.h) {
+        } else if (exception instanceof TimeoutError) {
             ToastUtils.showStringToast(activity, R.string.error_please_check_network);
-        } else if (exception instanceof g) {
+        } else if (exception instanceof ConnectError) {
             ToastUtils.showStringToast(activity, R.string.error_please_check_network);
-        } else if (exception instanceof a.f.a.i0.b_2) {
+        } else if (exception instanceof ServerError) {
             // 此类异常不提示
         } else {
             ToastUtils.showStringToast(activity, R.string.error_please_check_network);
         }
-        n.d("错误：" + exception.getMessage());
+        Logger.d("错误：" + exception.getMessage());
         if (callback != null)
             callback.onError(what, response);
     }

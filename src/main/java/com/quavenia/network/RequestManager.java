@@ -1,12 +1,12 @@
 package com.quavenia.network;
 
-import a.f.a.h0.b_2;
-import a.f.a.h0.c_2;
-import a.f.a.h0.d_2;
-import a.f.a.k0.h;
-import a.f.a.k0.j;
-import a.f.a.k0.l;
-import a.f.a.q;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.OnResponseListener;
+import net.http.client.rest.Request;
+import net.http.client.rest.RequestQueue;
+import net.http.client.simple.SimpleRequest;
+import net.http.client.simple.SimpleRequestQueue;
+import net.http.client.simple.SimpleResponseListener;
 
 import android.app.Activity;
 
@@ -15,12 +15,12 @@ import android.app.Activity;
  */
 public class RequestManager {
     private static RequestManager instance;
-    private l requestQueue;
-    private c_2 simpleRequestQueue;
+    private RequestQueue requestQueue;
+    private SimpleRequestQueue simpleRequestQueue;
 
     private RequestManager() {
-        requestQueue = q.F(5);
-        simpleRequestQueue = q.D(3);
+        requestQueue = RequestQueueFactory.newRequestQueue(5);
+        simpleRequestQueue = RequestQueueFactory.newSimpleRequestQueue(3);
     }
 
     public static RequestManager getInstance() {
@@ -37,15 +37,15 @@ public class RequestManager {
     /**
      * 发送简单请求
      */
-    public void sendSimpleRequest(int what, d_2 request, b_2 simpleRequestListener) {
-        simpleRequestQueue.a(what, request, simpleRequestListener);
+    public void sendSimpleRequest(int what, SimpleRequest request, SimpleResponseListener simpleRequestListener) {
+        simpleRequestQueue.add(what, request, simpleRequestListener);
     }
 
     /**
      * 发送普通的网络请求，不显示进度，也不显示Toast提示等处理，仅仅回调请求结果
      */
-    public <T> void sendRequest(int what, j<T> request, h<T> httpListener) {
-        requestQueue.a(what, request, httpListener);
+    public <T> void sendRequest(int what, Request<T> request, OnResponseListener<T> httpListener) {
+        requestQueue.add(what, request, httpListener);
     }
 
     /**
@@ -54,7 +54,7 @@ public class RequestManager {
      * @param isCancelable 对话框是否可以取消
      * @param isLoadViewShow 加载对话框是否显示
      */
-    public <T> void sendRequestWithDialog(Activity activity, int what, j<T> request, ResponseCallback<T> httpCallback, boolean isCancelable, boolean isLoadViewShow) {
-        requestQueue.a(what, request, new DialogRequestListener<>(activity, request, httpCallback, isCancelable, isLoadViewShow));
+    public <T> void sendRequestWithDialog(Activity activity, int what, Request<T> request, ResponseCallback<T> httpCallback, boolean isCancelable, boolean isLoadViewShow) {
+        requestQueue.add(what, request, new DialogRequestListener<>(activity, request, httpCallback, isCancelable, isLoadViewShow));
     }
 }

@@ -1,6 +1,6 @@
 package com.quavenia.network;
 
-import a.f.a.k0.m;
+import net.http.client.rest.Response;
 
 /**
  * 网络请求响应回调
@@ -9,10 +9,10 @@ public interface ResponseCallback<T> {
     /**
      * 请求成功
      */
-    void onSuccess(int what, m<T> response);
+    void onSuccess(int what, Response<T> response);
 
     /**
      * 请求错误
      */
-    void onError(int what, m<T> response);
+    void onError(int what, Response<T> response);
 }

@@ -22,24 +22,26 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import a.f.a.h0.b_2;
-import a.f.a.h0.d_2;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.error.ConnectError;
+import net.http.client.error.ServerError;
+import net.http.client.rest.Response;
+import net.http.client.simple.SimpleRequest;
+import net.http.client.simple.SimpleResponseListener;
 
 public class RequestManagerTest extends AppTestBase {
 
     /** What a listener or callback hears, in order. */
-    static class Heard implements b_2, ResponseCallback<String> {
+    static class Heard implements SimpleResponseListener, ResponseCallback<String> {
         final List<String> events = new CopyOnWriteArrayList<>();
 
-        public void a(int what, m<String> r) { events.add("ok " + what + " " + r.get()); }
-        public void b(int what) { events.add("start"); }
-        public void c(int what) { events.add("end"); }
-        public void d(int what, m<String> r) { events.add("fail " + r.e().getClass().getName()); }
-        public void onSuccess(int what, m<String> r) { a(what, r); }
-        public void onError(int what, m<String> r) { d(what, r); }
+        public void onSucceed(int what, Response<String> r) { events.add("ok " + what + " " + r.get()); }
+        public void onStart(int what) { events.add("start"); }
+        public void onFinish(int what) { events.add("end"); }
+        public void onFailed(int what, Response<String> r) { events.add("fail " + r.getException().getClass().getName()); }
+        public void onSuccess(int what, Response<String> r) { onSucceed(what, r); }
+        public void onError(int what, Response<String> r) { onFailed(what, r); }
 
         boolean has(String prefix) {
             return events.stream().anyMatch(e -> e.startsWith(prefix));
@@ -52,9 +54,9 @@ public class RequestManagerTest extends AppTestBase {
         RequestManager manager = RequestManager.getInstance();
         Heard plain = new Heard(), simple = new Heard(), withDialog = new Heard();
 
-        manager.sendRequest(1, q.p(ApiUrls.configInitUrl, x.POST), plain);
-        manager.sendSimpleRequest(2, new d_2(ApiUrls.configInitUrl, x.POST), simple);
-        manager.sendRequestWithDialog(activity, 3, q.p(ApiUrls.configInitUrl, x.POST), withDialog, false, true);
+        manager.sendRequest(1, RequestQueueFactory.createStringRequest(ApiUrls.configInitUrl, RequestMethod.POST), plain);
+        manager.sendSimpleRequest(2, new SimpleRequest(ApiUrls.configInitUrl, RequestMethod.POST), simple);
+        manager.sendRequestWithDialog(activity, 3, RequestQueueFactory.createStringRequest(ApiUrls.configInitUrl, RequestMethod.POST), withDialog, false, true);
         waitUntil(() -> plain.has("end") && simple.has("end") && withDialog.has("ok"));
 
         assertEquals("start", plain.events.get(0));
@@ -72,7 +74,7 @@ public class RequestManagerTest extends AppTestBase {
             System.setProperty("https.proxyPort", String.valueOf(silent.getLocalPort()));
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             Heard heard = new Heard();
-            RequestManager.getInstance().sendRequestWithDialog(activity, 4, q.p(ApiUrls.configInitUrl, x.POST), heard, true, true);
+            RequestManager.getInstance().sendRequestWithDialog(activity, 4, RequestQueueFactory.createStringRequest(ApiUrls.configInitUrl, RequestMethod.POST), heard, true, true);
             waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WaitingDialog && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().cancel();   // back pressed
             Thread.sleep(300);
@@ -89,9 +91,9 @@ public class RequestManagerTest extends AppTestBase {
 
         // the server's 404 is the kind that stays silent
         Heard notFound = new Heard();
-        manager.sendRequestWithDialog(activity, 5, q.p(ApiUrls.baseUrl + "/api/to/no-such-path", x.POST), notFound, false, false);
+        manager.sendRequestWithDialog(activity, 5, RequestQueueFactory.createStringRequest(ApiUrls.baseUrl + "/api/to/no-such-path", RequestMethod.POST), notFound, false, false);
         waitUntil(() -> notFound.has("fail"));
-        assertEquals("fail " + a.f.a.i0.b_2.class.getName(), notFound.events.get(0));
+        assertEquals("fail " + ServerError.class.getName(), notFound.events.get(0));
         assertEquals(0, ShadowToast.shownToastCount());
 
         // a refused connection asks to check the network
@@ -99,9 +101,9 @@ public class RequestManagerTest extends AppTestBase {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         Heard refused = new Heard();
-        manager.sendRequestWithDialog(activity, 6, q.p(ApiUrls.configInitUrl, x.POST), refused, false, false);
+        manager.sendRequestWithDialog(activity, 6, RequestQueueFactory.createStringRequest(ApiUrls.configInitUrl, RequestMethod.POST), refused, false, false);
         waitUntil(() -> refused.has("fail"));
-        assertEquals("fail " + a.f.a.i0.g.class.getName(), refused.events.get(0));
+        assertEquals("fail " + ConnectError.class.getName(), refused.events.get(0));
         assertEquals("网络连接失败，请检查网络后重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,9 +1,9 @@
 package com.quavenia.ui.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.os.Bundle;
 import android.view.View;
@@ -101,16 +101,16 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // with no records.
         noMoreView.setVisibility(View.GONE);
         System.out.println(page+"url="+ ApiUrls.orderListUrl);
-        j request = q.p(ApiUrls.orderListUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.orderListUrl, RequestMethod.POST);
         // Page size 20 must match the list.size() < 20 check in onSuccess, which decides that no
         // further pages exist.
-        request.m("current",page);
-        request.m("size",20);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        request.add("current",page);
+        request.add("size",20);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
 
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject data = JSON.parseObject(response.get());
                     if (App.checkResponse(data)) {
@@ -156,7 +156,7 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 if(page>1){
                     // The failed page is asked for again on the next load-more.
                     page--;

@@ -1,9 +1,9 @@
 package com.quavenia.ui.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,12 +61,12 @@ public class FankuiActivity extends BaseActivity {
             ToastHelper.showCenterToast(context,"请先输入吐槽内容");
             return;
         }
-        j request = q.p(ApiUrls.saveFeedbackUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        request.q("content", content);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.saveFeedbackUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        request.add("content", content);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     // A response that cannot be parsed skips both toasts; a refused one shows the
                     // server's message.
@@ -83,7 +83,7 @@ public class FankuiActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
 

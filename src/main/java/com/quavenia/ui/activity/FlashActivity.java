@@ -1,10 +1,10 @@
 package com.quavenia.ui.activity;
 
 import a.b.d.b.o;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -153,11 +153,11 @@ public class FlashActivity extends BaseActivity {
      * showing, with the server's message.
      */
     private void fetchUserInfo() {
-        j request = q.p(ApiUrls.zxUserInfoUrl, x.POST);
-        request.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
+        request.addHeader("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     String body = response.get();
                     // The registration event is sent before the body is parsed, so it fires even
@@ -186,15 +186,15 @@ public class FlashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
     private void fetchAppConfig() {
-        j request = q.p(ApiUrls.configInitUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.configInitUrl, RequestMethod.POST);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject data = JSON.parseObject(response.get());
                     // The config object is stored as raw JSON text and parsed again wherever it is
@@ -207,16 +207,16 @@ public class FlashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
     }
     private void fetchSettings() {
-        j request = q.p(ApiUrls.getTaskUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.getTaskUrl, RequestMethod.POST);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject data = JSON.parseObject(response.get());
                     // Stores the task data; a non-empty stored value is what onCreate uses to skip
@@ -229,7 +229,7 @@ public class FlashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
@@ -320,11 +320,11 @@ public class FlashActivity extends BaseActivity {
     }
 
     private void guestLogin(){
-        j request = q.p(ApiUrls.sightseerUrl, x.POST);
-        request.q("sightseerId", UserInfoStore.getInstance(getApplication()).getUuid());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.sightseerUrl, RequestMethod.POST);
+        request.add("sightseerId", UserInfoStore.getInstance(getApplication()).getUuid());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject data = JSON.parseObject(response.get());
                     JSONObject json = data.getJSONObject("data");
@@ -342,7 +342,7 @@ public class FlashActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }

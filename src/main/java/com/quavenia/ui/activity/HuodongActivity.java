@@ -2,10 +2,10 @@ package com.quavenia.ui.activity;
 
 import a.b.d.b.b_2;
 import a.b.e.d.c_2;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -157,27 +157,27 @@ public class HuodongActivity extends BaseActivity {
      */
     private void joinActivity(int activityId)
     {
-        j request;
+        Request request;
 
-        request = q.p(ApiUrls.addShowNumUrl,  x.POST);
-        request.m("activityId", activityId);
+        request = RequestQueueFactory.createStringRequest(ApiUrls.addShowNumUrl,  RequestMethod.POST);
+        request.add("activityId", activityId);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
 
     private void loadActiveTasks() {
-        j request = q.p(ApiUrls.zxUserInfoUrl, x.POST);
-        request.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
+        request.addHeader("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     if (App.checkResponse(jsonObject)) {
@@ -197,7 +197,7 @@ public class HuodongActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
@@ -309,12 +309,12 @@ public class HuodongActivity extends BaseActivity {
     }
 
     private void claimTaskReward(ZxTaskBasics filterdTask) {
-        j queueRequest = q.p(ApiUrls.accomplishUrl, x.POST);
-        queueRequest.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        queueRequest.m("taskId", filterdTask.getTaskId());
+        Request queueRequest = RequestQueueFactory.createStringRequest(ApiUrls.accomplishUrl, RequestMethod.POST);
+        queueRequest.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        queueRequest.add("taskId", filterdTask.getTaskId());
         sendRequest(0, queueRequest, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     if (App.checkResponse(jsonObject)) {
@@ -335,7 +335,7 @@ public class HuodongActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);

@@ -2,10 +2,10 @@ package com.quavenia.ui.activity;
 
 import a.b.d.b.b_2;
 import a.b.f.d.c_2;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -189,13 +189,13 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void exchangeGift(final int shopIndex) {
-        j req = q.p(ApiUrls.cardExchangeUrl, x.POST);
-        req.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        req.m("exchangeId", shopIndex);
+        Request req = RequestQueueFactory.createStringRequest(ApiUrls.cardExchangeUrl, RequestMethod.POST);
+        req.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        req.add("exchangeId", shopIndex);
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, m<String> response) {
+            public void onSuccess(int i, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -209,7 +209,7 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, m<String> response) {
+            public void onError(int i, Response<String> response) {
             }
         }, false, false);
     }
@@ -315,13 +315,13 @@ public class JiKaActivity extends BaseActivity {
     private void completeTask(final ZxTaskBasics task, final boolean fromExchange) {
         if (task == null) return;
 
-        j req = q.p(ApiUrls.accomplishUrl, x.POST);
-        req.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        req.m("taskId", task.getTaskId());
+        Request req = RequestQueueFactory.createStringRequest(ApiUrls.accomplishUrl, RequestMethod.POST);
+        req.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        req.add("taskId", task.getTaskId());
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, m<String> response) {
+            public void onSuccess(int i, Response<String> response) {
                 try {
                     JSON parser = null;
                     JSONObject json = parser.parseObject(response.get());
@@ -348,7 +348,7 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, m<String> response) {
+            public void onError(int i, Response<String> response) {
             }
         }, false, false);
     }
@@ -573,12 +573,12 @@ public class JiKaActivity extends BaseActivity {
         if (userCard.isSign()) {
             ToastHelper.showCenterToast(getApplicationContext(), "今日已经签到，请明日准备来哦");
         } else {
-            j req = q.p(ApiUrls.signInUrl, x.POST);
-            req.q("userID", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+            Request req = RequestQueueFactory.createStringRequest(ApiUrls.signInUrl, RequestMethod.POST);
+            req.add("userID", UserInfoStore.getInstance(getApplicationContext()).getUserId());
 
             sendRequest(0, req, new ResponseCallback<String>() {
                 @Override
-                public void onSuccess(int i, m<String> response) {
+                public void onSuccess(int i, Response<String> response) {
                     try {
                         JSON parser = null;
                         JSONObject json = parser.parseObject(response.get());
@@ -597,19 +597,19 @@ public class JiKaActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, m<String> response) {
+                public void onError(int i, Response<String> response) {
                 }
             }, false, false);
         }
     }
 
     private void loadUserTasks() {
-        j req = q.p(ApiUrls.zxUserInfoUrl, x.POST);
-        req.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
+        Request req = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
+        req.addHeader("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, m<String> response) {
+            public void onSuccess(int i, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -626,7 +626,7 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, m<String> response) {
+            public void onError(int i, Response<String> response) {
             }
         }, false, false);
     }

@@ -4,9 +4,10 @@ import a.b.d.b.b_2;
 import a.b.d.b.q;
 import a.b.f.d.a_2;
 import a.b.f.d.c_2;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -339,11 +340,11 @@ public class MWebActivity extends BaseActivity{
      * 查询今日免费应援次数
      */
     private void loadFreeCheerCount(){
-        j request = a.f.a.q.p(ApiUrls.cheerTimeUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.cheerTimeUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> result) {
+            public void onSuccess(int what, Response<String> result) {
                 try {
                     JSONObject o = JSON.parseObject(result.get());
                     if (App.checkResponse(o)) {
@@ -362,7 +363,7 @@ public class MWebActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onError(int what, m<String> result) {
+            public void onError(int what, Response<String> result) {
 
             }
 
@@ -372,11 +373,11 @@ public class MWebActivity extends BaseActivity{
      * 用积分兑换应援次数
      */
     private void queryIntegralAndCheer(final String id){
-        j request = a.f.a.q.p(ApiUrls.saveExchangeUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.saveExchangeUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> result) {
+            public void onSuccess(int what, Response<String> result) {
                 try {
                     JSONObject o = JSON.parseObject(result.get());
                     if (App.checkResponse(o)) {
@@ -391,7 +392,7 @@ public class MWebActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onError(int what, m<String> result) {
+            public void onError(int what, Response<String> result) {
 
             }
 
@@ -431,11 +432,11 @@ public class MWebActivity extends BaseActivity{
      * 查询应援目标值
      */
     private void queryTarget(final String cheerId){
-        j request = a.f.a.q.p(ApiUrls.cheerDetailsListUrl, x.POST);
-        request.q("cheerId", cheerId);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.cheerDetailsListUrl, RequestMethod.POST);
+        request.add("cheerId", cheerId);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> result) {
+            public void onSuccess(int what, Response<String> result) {
                 try {
                     JSONObject o = JSON.parseObject(result.get());
 
@@ -451,7 +452,7 @@ public class MWebActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onError(int what, m<String> result) {
+            public void onError(int what, Response<String> result) {
 
             }
 
@@ -494,13 +495,13 @@ public class MWebActivity extends BaseActivity{
      * 用兑换到的次数提交应援
      */
     private void submitIntegralAlteration(String id,int integralAlterationId){
-        j request = a.f.a.q.p(ApiUrls.userCheerUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        request.q("cheerId", id);
-        request.m("integralAlterationId", integralAlterationId);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.userCheerUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        request.add("cheerId", id);
+        request.add("integralAlterationId", integralAlterationId);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> result) {
+            public void onSuccess(int what, Response<String> result) {
                 try {
                     JSONObject o = JSON.parseObject(result.get());
                     if (App.checkResponse(o)) {
@@ -515,7 +516,7 @@ public class MWebActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onError(int what, m<String> result) {
+            public void onError(int what, Response<String> result) {
 
             }
 
@@ -525,13 +526,13 @@ public class MWebActivity extends BaseActivity{
      * 提交应援
      */
     private void postCheer(String id, int integralAlterationId){
-        j request = a.f.a.q.p(ApiUrls.userCheerUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
-        request.q("cheerId", id);
-        request.m("integralAlterationId", -1);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.userCheerUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getApplicationContext()).getUserId());
+        request.add("cheerId", id);
+        request.add("integralAlterationId", -1);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> result) {
+            public void onSuccess(int what, Response<String> result) {
                 try {
                     JSONObject o = JSON.parseObject(result.get());
 
@@ -546,7 +547,7 @@ public class MWebActivity extends BaseActivity{
                 }
             }
             @Override
-            public void onError(int what, m<String> result) {
+            public void onError(int what, Response<String> result) {
 
             }
 

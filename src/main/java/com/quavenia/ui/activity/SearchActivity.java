@@ -1,9 +1,9 @@
 package com.quavenia.ui.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -206,12 +206,12 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
     private void exchangeGoods() {
-        j request = q.p(ApiUrls.saveOrderUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(this).getUserId());
-        request.m("goodsId", selectedGoods.getGoodsId());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.saveOrderUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(this).getUserId());
+        request.add("goodsId", selectedGoods.getGoodsId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
@@ -301,24 +301,24 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
      * 发放积分
      */
     private void grantIntegral() {
-        j request = q.p(ApiUrls.noTaskAwardIntegralUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.noTaskAwardIntegralUrl, RequestMethod.POST);
         UserInfoStore userInfoStore = UserInfoStore.getInstance(getApplicationContext());
-        request.q("userId", userInfoStore.getUserId());
+        request.add("userId", userInfoStore.getUserId());
 
         // 从缓存中读取配置
         String paramStr = userInfoStore.getInit();
         if (!TextUtils.isEmpty(paramStr)) {
             JSONObject res = JSON.parseObject(paramStr);
             config = res.toJavaObject(ZxConfig.class);
-            request.m("integral", config.getHomeVideoIntegral());
+            request.add("integral", config.getHomeVideoIntegral());
         } else {
             config.setHomeVideoIntegral(100);
-            request.m("integral", 100);
+            request.add("integral", 100);
         }
 
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
@@ -506,16 +506,16 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
     public void searchGoods(String keyword) {
         noMoreView.setVisibility(View.GONE);
         hotWordsLayout.setVisibility(View.GONE);
-        j request = q.p(ApiUrls.goodsListUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.goodsListUrl, RequestMethod.POST);
         // 第几页
-        request.m("current", pageNum);
+        request.add("current", pageNum);
         // 每页展示数量
-        request.m("size", 20);
+        request.add("size", 20);
         // 商品名称
-        request.q("goodsName", keyword);
+        request.add("goodsName", keyword);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
@@ -558,7 +558,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 if (pageNum > 1) {
                     // 加载失败的页下次重新请求
                     pageNum -= 1;

@@ -1,9 +1,9 @@
 package com.quavenia.ui.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Context;
 import android.content.Intent;
@@ -193,15 +193,15 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
 
     public void searchCheers(String keyword) {
         noMoreView.setVisibility(View.GONE);
-        j request = q.p(ApiUrls.cheerListUrl, x.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.cheerListUrl, RequestMethod.POST);
         // 第几页
-        request.m("current", pageNum);
+        request.add("current", pageNum);
         // 每页展示数量
-        request.m("size", 20);
-        request.q("cheerTitle", keyword);
+        request.add("size", 20);
+        request.add("cheerTitle", keyword);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject res = JSON.parseObject(response.get());
                     if (App.checkResponse(res)) {
@@ -244,7 +244,7 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 if (pageNum > 1) {
                     // 加载失败的页下次重新请求
                     pageNum -= 1;

@@ -1,9 +1,9 @@
 package com.quavenia.ui.activity;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,11 +52,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void logOut() {
-        j request = q.p(ApiUrls.logOutUrl, x.POST);
-        request.v("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.logOutUrl, RequestMethod.POST);
+        request.addHeader("X-API-Token", UserInfoStore.getInstance(getApplicationContext()).getToken());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }

@@ -1,9 +1,9 @@
 package com.quavenia.ui.dashboard;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,12 +56,12 @@ public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMor
 
     private void loadCheers() {
         System.out.println(page +"url="+ ApiUrls.cheerListUrl);
-        j request = q.p(ApiUrls.cheerListUrl, x.POST);
-        request.m("current",page);
-        request.m("size",20);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.cheerListUrl, RequestMethod.POST);
+        request.add("current",page);
+        request.add("size",20);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
@@ -94,7 +94,7 @@ public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMor
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 if (page > 1) {
                     // The failed page is asked for again on the next load-more.
                     page--;

@@ -1,8 +1,8 @@
 package com.quavenia.ui.fragment;
 
-import a.f.a.k0.j;
-import a.f.a.k0.l;
-import a.f.a.q;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.RequestQueue;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
 
     protected AdEventListener loadingDialog;
     private ResultListener progressDialog;
-    private l requestQueue;
+    private RequestQueue requestQueue;
     private List<String> requestTags = new ArrayList<>();
     private int retryCount;
     private Object lock = new Object();
@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment {
 
     protected void initFragment(Bundle bundle) {
         context = getActivity();
-        requestQueue = q.F(3);
+        requestQueue = RequestQueueFactory.newRequestQueue(3);
     }
 
     @Override
@@ -65,15 +65,15 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        requestQueue.c(lock);
-        requestQueue.e();
+        requestQueue.cancelByTag(lock);
+        requestQueue.stop();
         super.onDestroy();
     }
 
-    public <T> void sendRequest(int what, j<T> request, ResponseCallback<T> responseCallback, boolean autoCancel, boolean showDialog) {
+    public <T> void sendRequest(int what, Request<T> request, ResponseCallback<T> responseCallback, boolean autoCancel, boolean showDialog) {
         // tag the request so that onDestroy can cancel everything this fragment sent
-        request.q0(lock);
-        requestQueue.a(what, request, new DialogRequestListener<>(getActivity(), request, responseCallback, autoCancel, showDialog));
+        request.setCancelTag(lock);
+        requestQueue.add(what, request, new DialogRequestListener<>(getActivity(), request, responseCallback, autoCancel, showDialog));
     }
 
 

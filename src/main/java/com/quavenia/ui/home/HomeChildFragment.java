@@ -4,9 +4,10 @@ import a.b.d.b.b_2;
 import a.b.d.b.q;
 import a.b.f.d.a_2;
 import a.b.f.d.c_2;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -131,12 +132,12 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     }
 
     private void exchangeGoods() {
-        j request = a.f.a.q.p(ApiUrls.saveOrderUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
-        request.m("goodsId",selectedGoods.getGoodsId());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.saveOrderUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getContext()).getUserId());
+        request.add("goodsId",selectedGoods.getGoodsId());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
@@ -152,7 +153,7 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
@@ -208,20 +209,20 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     }
 
     private void rewardIntegral() {
-        j request = a.f.a.q.p(ApiUrls.noTaskAwardIntegralUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.noTaskAwardIntegralUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getContext()).getUserId());
         String initJson = UserInfoStore.getInstance(getContext()).getInit();
         if (!TextUtils.isEmpty(initJson)) {
             JSONObject json = JSON.parseObject(initJson);
             config = json.toJavaObject(ZxConfig.class);
-            request.m("integral",config.getHomeVideoIntegral());
+            request.add("integral",config.getHomeVideoIntegral());
         } else {
             config.setHomeVideoIntegral(100);
-            request.m("integral",100);
+            request.add("integral",100);
         }
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
@@ -238,20 +239,20 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
     }
 
     public void loadGoods(String category) {
-        j request = a.f.a.q.p(ApiUrls.goodsListUrl, x.POST);
-        request.m("current",page);
-        request.m("size",20);
-        request.q("goodsType",category);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.goodsListUrl, RequestMethod.POST);
+        request.add("current",page);
+        request.add("size",20);
+        request.add("goodsType",category);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)){
@@ -283,7 +284,7 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
             finishRefreshing();
             }
         }, false, false);

@@ -4,9 +4,10 @@ import a.b.d.b.b_2;
 import a.b.d.b.q;
 import a.b.f.d.a_2;
 import a.b.f.d.c_2;
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Context;
 import android.content.Intent;
@@ -223,13 +224,13 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void requestSignIn(final View parent){
-        j request = null;
-        request = a.f.a.q.p(ApiUrls.signInUrl, x.POST);
-        request.q("userID", UserInfoStore.getInstance(getContext()).getUserId());
+        Request request = null;
+        request = RequestQueueFactory.createStringRequest(ApiUrls.signInUrl, RequestMethod.POST);
+        request.add("userID", UserInfoStore.getInstance(getContext()).getUserId());
 
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject resp = JSON.parseObject(response.get());
                     if(App.checkResponse(resp)){
@@ -251,7 +252,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);
@@ -272,12 +273,12 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void fetchTaskData(){
-        j request = null;
-        request = a.f.a.q.p(ApiUrls.zxUserInfoUrl, x.POST);
-        request.v("X-API-Token", UserInfoStore.getInstance(getContext()).getToken());
+        Request request = null;
+        request = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
+        request.addHeader("X-API-Token", UserInfoStore.getInstance(getContext()).getToken());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
 
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
@@ -298,7 +299,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 finishRefresh();
             }
         }, false, false);
@@ -489,14 +490,14 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void completeTask(final ZxTaskBasics task){
-        j request = null;
-        request = a.f.a.q.p(ApiUrls.accomplishUrl, x.POST);
-        request.q("userId", UserInfoStore.getInstance(getContext()).getUserId());
-        request.m("taskId", task.getTaskId());
+        Request request = null;
+        request = RequestQueueFactory.createStringRequest(ApiUrls.accomplishUrl, RequestMethod.POST);
+        request.add("userId", UserInfoStore.getInstance(getContext()).getUserId());
+        request.add("taskId", task.getTaskId());
 
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     if(App.checkResponse(jsonObject)){
@@ -521,7 +522,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
 
             }
         }, false, false);

@@ -1,9 +1,9 @@
 package com.quavenia.ui.notifications;
 
-import a.f.a.k0.j;
-import a.f.a.k0.m;
-import a.f.a.q;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.rest.Request;
+import net.http.client.rest.Response;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,12 +53,12 @@ public class NotificationsFragment extends BaseFragment implements OnRefreshLoad
     }
 
     private void loadActivities() {
-        j request = q.p(ApiUrls.activityListUrl, x.POST);
-        request.m("current", page);
-        request.m("size", 20);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.activityListUrl, RequestMethod.POST);
+        request.add("current", page);
+        request.add("size", 20);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int what, m<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -82,7 +82,7 @@ public class NotificationsFragment extends BaseFragment implements OnRefreshLoad
             }
 
             @Override
-            public void onError(int what, m<String> response) {
+            public void onError(int what, Response<String> response) {
                 finishRefreshing();
             }
         }, false, false);

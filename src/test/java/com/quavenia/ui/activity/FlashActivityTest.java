@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.f.a.k0.j;
+import net.http.client.rest.Request;
 
 import android.Manifest;
 import android.app.Application;
@@ -200,7 +200,7 @@ public class FlashActivityTest extends AppTestBase {
     }
 
     /** The API as it is when it answers every call, the guest login included, with an error and no data. */
-    @Implements(j.class)
+    @Implements(Request.class)
     public static class RefusingApi {
         @Implementation
         protected Object execute() {
@@ -209,7 +209,7 @@ public class FlashActivityTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = RefusingApi.class, instrumentedPackages = "a.f.a.k0")
+    @Config(shadows = RefusingApi.class, instrumentedPackages = "net.http.client.rest")
     public void loginReplyWithoutDataShowsErrorAndStays() {
         agreeAndSeeNetworkErrorOnSplash();
     }

@@ -1,12 +1,12 @@
 // Stands in for the response of the NoHttp-style HTTP client the app calls, which no registry
 // serves: the reply of a succeeded request or the exception of a failed one.
-package a.f.a.k0;
+package net.http.client.rest;
 
-public class m<T> {
+public class Response<T> {
     private final T result;
     private final Exception exception;
 
-    m(T result, Exception exception) {
+    Response(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
@@ -17,7 +17,7 @@ public class m<T> {
     }
 
     /** Why the request failed; null when it succeeded. */
-    public Exception e() {
+    public Exception getException() {
         return exception;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the request-method enum of the NoHttp-style HTTP client the app calls, which no
 // registry serves. The app sends only form-encoded POSTs.
-package a.f.a;
+package net.http.client;
 
-public enum x {
+public enum RequestMethod {
     POST
 }

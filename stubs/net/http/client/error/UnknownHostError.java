@@ -1,9 +1,9 @@
 // Stands in for an error kind of the NoHttp-style HTTP client the app calls, which no registry
 // serves. Unknown host: the host name could not be resolved.
-package a.f.a.i0;
+package net.http.client.error;
 
-public class f extends Exception {
-    public f(String message, Throwable cause) {
+public class UnknownHostError extends Exception {
+    public UnknownHostError(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the cookie store of the NoHttp-style HTTP client the app calls, which no registry
 // serves: keeps cookies in memory while it is enabled.
-package a.f.a.e0;
+package net.http.client.cookie;
 
 import android.content.Context;
 
@@ -13,15 +13,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class d_2 {
+public class CookieStore {
     private final CookieManager cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
     private boolean enabled;
 
-    public d_2(Context context) {
+    public CookieStore(Context context) {
     }
 
     /** Turns keeping cookies on or off. */
-    public d_2 d(boolean enable) {
+    public CookieStore setEnable(boolean enable) {
         enabled = enable;
         return this;
     }

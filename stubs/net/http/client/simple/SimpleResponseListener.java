@@ -1,8 +1,8 @@
 // Stands in for the simple-request listener of the NoHttp-style HTTP client the app calls, which no
 // registry serves: the request listener for String replies.
-package a.f.a.h0;
+package net.http.client.simple;
 
-import a.f.a.k0.h;
+import net.http.client.rest.OnResponseListener;
 
-public interface b_2 extends h<String> {
+public interface SimpleResponseListener extends OnResponseListener<String> {
 }

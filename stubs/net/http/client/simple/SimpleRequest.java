@@ -1,12 +1,12 @@
 // Stands in for the simple (String) request of the NoHttp-style HTTP client the app calls, which no
 // registry serves: the reply body is delivered as text.
-package a.f.a.h0;
+package net.http.client.simple;
 
-import a.f.a.k0.j;
-import a.f.a.x;
+import net.http.client.RequestMethod;
+import net.http.client.rest.Request;
 
-public class d_2 extends j<String> {
-    public d_2(String url, x method) {
+public class SimpleRequest extends Request<String> {
+    public SimpleRequest(String url, RequestMethod method) {
         super(url, method);
     }
 

@@ -1,9 +1,9 @@
 // Stands in for an error kind of the NoHttp-style HTTP client the app calls, which no registry
 // serves. Connect error: the connection was refused or the host unreachable.
-package a.f.a.i0;
+package net.http.client.error;
 
-public class g extends Exception {
-    public g(String message, Throwable cause) {
+public class ConnectError extends Exception {
+    public ConnectError(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the request queue of the NoHttp-style HTTP client the app calls, which no registry
 // serves. Requests run on the queue's worker threads; listeners are called on the main thread.
-package a.f.a.k0;
+package net.http.client.rest;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class l {
+public class RequestQueue {
     private final ExecutorService workers;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Requests added and not yet delivered. */
-    private final Set<j<?>> pending = ConcurrentHashMap.newKeySet();
+    private final Set<Request<?>> pending = ConcurrentHashMap.newKeySet();
     private volatile boolean stopped;
 
-    public l(int threadPoolSize) {
+    public RequestQueue(int threadPoolSize) {
         workers = Executors.newFixedThreadPool(threadPoolSize, runnable -> {
             Thread thread = new Thread(runnable, "http-worker");
             thread.setDaemon(true);
@@ -26,11 +26,11 @@ public class l {
     }
 
     /**
-     * Adds request under what. On the main thread the listener gets b (start), then a (succeed)
-     * or d (failed), then c (finish); a request canceled meanwhile delivers nothing more. A
+     * Adds request under what. On the main thread the listener gets onStart, then onSucceed
+     * or onFailed, then onFinish; a request canceled meanwhile delivers nothing more. A
      * stopped queue takes no more requests.
      */
-    public <T> void a(final int what, final j<T> request, final h<T> listener) {
+    public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         if (stopped) {
             return;
         }
@@ -38,14 +38,14 @@ public class l {
         workers.execute(() -> run(what, request, listener));
     }
 
-    private <T> void run(final int what, final j<T> request, final h<T> listener) {
+    private <T> void run(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         if (request.isCanceled()) {
             pending.remove(request);
             return;
         }
         mainHandler.post(() -> {
             if (!request.isCanceled()) {
-                listener.b(what);
+                listener.onStart(what);
             }
         });
         T result = null;
@@ -55,25 +55,25 @@ public class l {
         } catch (Exception e) {
             exception = e;
         }
-        final m<T> response = new m<>(result, exception);
+        final Response<T> response = new Response<>(result, exception);
         mainHandler.post(() -> {
             // removed only now, so that canceling by tag up to delivery still stops it
             pending.remove(request);
             if (request.isCanceled()) {
                 return;
             }
-            if (response.e() == null) {
-                listener.a(what, response);
+            if (response.getException() == null) {
+                listener.onSucceed(what, response);
             } else {
-                listener.d(what, response);
+                listener.onFailed(what, response);
             }
-            listener.c(what);
+            listener.onFinish(what);
         });
     }
 
     /** Cancels every request added with the given cancel tag. */
-    public void c(Object tag) {
-        for (j<?> request : pending) {
+    public void cancelByTag(Object tag) {
+        for (Request<?> request : pending) {
             Object requestTag = request.getTag();
             if (requestTag != null && requestTag.equals(tag)) {
                 request.cancel();
@@ -82,16 +82,16 @@ public class l {
     }
 
     /** Cancels every request added. */
-    public void b() {
-        for (j<?> request : pending) {
+    public void cancelAll() {
+        for (Request<?> request : pending) {
             request.cancel();
         }
     }
 
     /** Stops the queue: cancels its requests, ends its worker threads and takes no more requests. */
-    public void e() {
+    public void stop() {
         stopped = true;
-        b();
+        cancelAll();
         workers.shutdownNow();
     }
 }

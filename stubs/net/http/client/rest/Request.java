@@ -1,12 +1,15 @@
 // Stands in for the request of the NoHttp-style HTTP client the app calls, which no registry
 // serves. It sends its parameters form-encoded (UTF-8) with the JDK's HttpURLConnection.
-package a.f.a.k0;
+package net.http.client.rest;
 
-import a.f.a.i0.a_2;
-import a.f.a.i0.b_2;
-import a.f.a.i0.f;
-import a.f.a.i0.g;
-import a.f.a.x;
+import net.http.client.InitializationConfig;
+import net.http.client.RequestMethod;
+import net.http.client.RequestQueueFactory;
+import net.http.client.error.ConnectError;
+import net.http.client.error.NetworkError;
+import net.http.client.error.ServerError;
+import net.http.client.error.TimeoutError;
+import net.http.client.error.UnknownHostError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,37 +27,37 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class j<T> {
+public abstract class Request<T> {
     private final String url;
-    private final x method;
+    private final RequestMethod method;
     private final List<String[]> params = new ArrayList<>();
     private final List<String[]> headers = new ArrayList<>();
     private volatile Object tag;
     private volatile boolean canceled;
     private volatile HttpURLConnection connection;
 
-    protected j(String url, x method) {
+    protected Request(String url, RequestMethod method) {
         this.url = url;
         this.method = method;
     }
 
     /** Adds a form parameter; a null value is sent empty. */
-    public void q(String key, String value) {
+    public void add(String key, String value) {
         params.add(new String[]{key, value == null ? "" : value});
     }
 
     /** Adds a form parameter. */
-    public void m(String key, int value) {
-        q(key, String.valueOf(value));
+    public void add(String key, int value) {
+        add(key, String.valueOf(value));
     }
 
     /** Adds a request header. */
-    public void v(String key, String value) {
+    public void addHeader(String key, String value) {
         headers.add(new String[]{key, value});
     }
 
     /** Sets the tag a queue cancels this request by. */
-    public void q0(Object cancelTag) {
+    public void setCancelTag(Object cancelTag) {
         tag = cancelTag;
     }
 
@@ -90,13 +93,13 @@ public abstract class j<T> {
         return body.toString();
     }
 
-    /** Runs the exchange on the calling thread; failures come as the a.f.a.i0 kinds. */
+    /** Runs the exchange on the calling thread; failures come as the net.http.client.error kinds. */
     T execute() throws Exception {
-        a.f.a.l config = a.f.a.q.getConfig();
+        InitializationConfig config = RequestQueueFactory.getConfig();
         byte[] body = formBody().getBytes(StandardCharsets.UTF_8);
         HttpURLConnection open = null;
         try {
-            open = config.getExecutor().a(url, config.getConnectTimeout(), config.getReadTimeout());
+            open = config.getExecutor().open(url, config.getConnectTimeout(), config.getReadTimeout());
             connection = open;
             if (canceled) {
                 throw new IOException("Canceled");
@@ -122,17 +125,17 @@ public abstract class j<T> {
             InputStream in = status >= 400 ? open.getErrorStream() : open.getInputStream();
             String text = read(in, charsetOf(open.getContentType()));
             if (status < 200 || status >= 300) {
-                throw new b_2("Server answered " + status + " for " + url + ": " + text, null);
+                throw new ServerError("Server answered " + status + " for " + url + ": " + text, null);
             }
             return parse(text);
         } catch (UnknownHostException e) {
-            throw new f("Unknown host: " + url, e);
+            throw new UnknownHostError("Unknown host: " + url, e);
         } catch (SocketTimeoutException e) {
-            throw new a.f.a.i0.h("Timed out: " + url, e);
+            throw new TimeoutError("Timed out: " + url, e);
         } catch (ConnectException | NoRouteToHostException e) {
-            throw new g("Cannot connect: " + url, e);
+            throw new ConnectError("Cannot connect: " + url, e);
         } catch (IOException e) {
-            throw new a_2("Network error: " + url, e);
+            throw new NetworkError("Network error: " + url, e);
         } finally {
             connection = null;
             if (open != null) {

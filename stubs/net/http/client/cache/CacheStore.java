@@ -1,17 +1,17 @@
 // Stands in for the cache store of the NoHttp-style HTTP client the app calls, which no registry
 // serves. It keeps the enable flag; the client sends only POSTs, whose replies are not cached.
-package a.f.a.f0;
+package net.http.client.cache;
 
 import android.content.Context;
 
-public class d_2 {
+public class CacheStore {
     private boolean enabled;
 
-    public d_2(Context context) {
+    public CacheStore(Context context) {
     }
 
     /** Turns the cache on or off. */
-    public d_2 c(boolean enable) {
+    public CacheStore setEnable(boolean enable) {
         enabled = enable;
         return this;
     }

@@ -1,56 +1,59 @@
 // Stands in for the initialization config (and its builder) of the NoHttp-style HTTP client the
 // app calls, which no registry serves. The builder and the config are one object.
-package a.f.a;
+package net.http.client;
 
 import android.content.Context;
 
-public class l {
+import net.http.client.cache.CacheStore;
+import net.http.client.cookie.CookieStore;
+
+public class InitializationConfig {
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
-    private a.f.a.e0.d_2 cookieStore;
-    private a.f.a.f0.d_2 cacheStore;
-    private b0 executor = new b0();
+    private CookieStore cookieStore;
+    private CacheStore cacheStore;
+    private URLConnectionNetworkExecutor executor = new URLConnectionNetworkExecutor();
 
-    private l() {
+    private InitializationConfig() {
     }
 
     /** Starts a config for the given context; timeouts default to 10 s each. */
-    public static l m(Context context) {
-        return new l();
+    public static InitializationConfig newBuilder(Context context) {
+        return new InitializationConfig();
     }
 
     /** Connect timeout in milliseconds. */
-    public l p(int millis) {
+    public InitializationConfig connectionTimeout(int millis) {
         connectTimeout = millis;
         return this;
     }
 
     /** Read timeout in milliseconds. */
-    public l t(int millis) {
+    public InitializationConfig readTimeout(int millis) {
         readTimeout = millis;
         return this;
     }
 
     /** Cookie store; without one no cookies are kept. */
-    public l o(a.f.a.e0.d_2 store) {
+    public InitializationConfig cookieStore(CookieStore store) {
         cookieStore = store;
         return this;
     }
 
     /** Cache store. */
-    public l q(a.f.a.f0.d_2 store) {
+    public InitializationConfig cacheStore(CacheStore store) {
         cacheStore = store;
         return this;
     }
 
     /** Network executor that opens the connections. */
-    public l s(b0 networkExecutor) {
+    public InitializationConfig networkExecutor(URLConnectionNetworkExecutor networkExecutor) {
         executor = networkExecutor;
         return this;
     }
 
     /** Finishes the config. */
-    public l n() {
+    public InitializationConfig build() {
         return this;
     }
 
@@ -62,11 +65,11 @@ public class l {
         return readTimeout;
     }
 
-    public a.f.a.e0.d_2 getCookieStore() {
+    public CookieStore getCookieStore() {
         return cookieStore;
     }
 
-    public b0 getExecutor() {
+    public URLConnectionNetworkExecutor getExecutor() {
         return executor;
     }
 }
