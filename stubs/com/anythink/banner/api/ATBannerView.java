@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATAdInfo;
+
 public class ATBannerView extends FrameLayout {
     private String placementId;
-    private b_2 listener;
+    private ATBannerListener listener;
 
     public ATBannerView(Context context) {
         super(context);
@@ -20,12 +22,12 @@ public class ATBannerView extends FrameLayout {
         this.placementId = placementId;
     }
 
-    public void setBannerAdListener(b_2 listener) {
+    public void setBannerAdListener(ATBannerListener listener) {
         this.listener = listener;
     }
 
     /** Loads the banner. */
-    public void q() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -36,9 +38,9 @@ public class ATBannerView extends FrameLayout {
                 ad.setPadding(pad, pad, pad, pad);
                 addView(ad);
                 if (listener != null) {
-                    a.b.d.b.b_2 info = new a.b.d.b.b_2(placementId);
-                    listener.h();
-                    listener.b(info);
+                    ATAdInfo info = new ATAdInfo(placementId);
+                    listener.onBannerLoaded();
+                    listener.onBannerShow(info);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.b.d.b.o;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.q;
@@ -17,7 +16,9 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATSDK;
 import com.anythink.network.toutiao.TTATInitManager;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.applog.ILogger;
@@ -293,15 +294,15 @@ public class FlashActivity extends BaseActivity {
                     UserInfoStore.getInstance(getApplication()).setUuid(uuid);
                     isNewGuest = true;
                 }
-                // The channel must be read before initAppLog and o.o, because both use the field.
+                // The channel must be read before initAppLog and ATSDK.setChannel, because both use the field.
                 channel = HumeSDK.getChannel(getApplicationContext());
                 initAppLog();
-                o.r(false);
+                ATSDK.setNetworkLogDebug(false);
                 TTATInitManager.getInstance().setIsOpenDirectDownload(false);//关闭sdk自动下载
-                o.j(getApplicationContext());
-                o.f(getApplicationContext(), "YOUR_ANYTHINK_APP_ID", "YOUR_ANYTHINK_APP_KEY");
-                o.o(channel);
-                o.s("001");
+                ATSDK.integrationChecking(getApplicationContext());
+                ATSDK.init(getApplicationContext(), "YOUR_ANYTHINK_APP_ID", "YOUR_ANYTHINK_APP_KEY");
+                ATSDK.setChannel(channel);
+                ATSDK.setSubChannel("001");
                 Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
                 fetchSettings();
                 fetchAppConfig();
@@ -309,10 +310,10 @@ public class FlashActivity extends BaseActivity {
                 // Starts the chain guestLogin → fetchUserInfo → MainActivity. fetchSettings and
                 // fetchAppConfig run in parallel with it and are not awaited.
                 guestLogin();
-                new a.b.f.d.a_2(FlashActivity.this, "YOUR_PLACEMENT_ID_1").j();
-                new a.b.f.d.a_2(FlashActivity.this, "YOUR_PLACEMENT_ID_2").j();
-                new a.b.f.d.a_2(FlashActivity.this, "YOUR_PLACEMENT_ID_3").j();
-                new a.b.f.d.a_2(FlashActivity.this, "YOUR_PLACEMENT_ID_4").j();
+                new ATRewardVideoAd(FlashActivity.this, "YOUR_PLACEMENT_ID_1").load();
+                new ATRewardVideoAd(FlashActivity.this, "YOUR_PLACEMENT_ID_2").load();
+                new ATRewardVideoAd(FlashActivity.this, "YOUR_PLACEMENT_ID_3").load();
+                new ATRewardVideoAd(FlashActivity.this, "YOUR_PLACEMENT_ID_4").load();
 
                 MobSDK.submitPolicyGrantResult(true, null);
             }

@@ -1,7 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.b.d.b.b_2;
-import a.b.e.d.c_2;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.q;
@@ -19,6 +17,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -238,58 +240,58 @@ public class HuodongActivity extends BaseActivity {
         if (!App.hasAdConfig()) {
             return;
         }
-        final a.b.e.d.a_2 ad = new a.b.e.d.a_2(this, "YOUR_REWARD_PLACEMENT_ID");
-        ad.n(new c_2() {
+        final ATInterstitial ad = new ATInterstitial(this, "YOUR_REWARD_PLACEMENT_ID");
+        ad.setAdListener(new ATInterstitialListener() {
                  @Override
-                 public void e(b_2 atAdInfo) {
-                     ad.j();
+                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
+                     ad.load();
                  }
                  @Override
-                 public void h() {
+                 public void onInterstitialAdLoaded() {
                      if (showAdOnClose) {
                          showAdOnClose = false;
-                         if (ad.h()) {
-                             ad.p(HuodongActivity.this);
+                         if (ad.isAdReady()) {
+                             ad.show(HuodongActivity.this);
                          }
                      }
                  }
 
             @Override
-            public void a(b_2 atAdInfo) {
+            public void onInterstitialAdShow(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void d(a.b.d.b.q adError) {
+            public void onInterstitialAdLoadFail(AdError adError) {
 
             }
 
             @Override
-            public void f(a.b.d.b.q adError) {
+            public void onInterstitialAdVideoError(AdError adError) {
 
             }
 
             @Override
-            public void g(b_2 atAdInfo) {
+            public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void c(b_2 atAdInfo) {
+            public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void i(b_2 atAdInfo) {
+            public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
 
             }
         });
-        if (ad.h()) {
-            ad.p(this);
+        if (ad.isAdReady()) {
+            ad.show(this);
         }
         else {
             showAdOnClose = true;
-            ad.j();
+            ad.load();
         }
     }
 

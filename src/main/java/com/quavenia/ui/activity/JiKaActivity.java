@@ -1,7 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.b.d.b.b_2;
-import a.b.f.d.c_2;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.q;
@@ -34,6 +32,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.bytedance.applog.WhalerGameHelper;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
@@ -417,15 +419,15 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void showRewardAd(final int rewardType) {
-        final a.b.f.d.a_2 rewardAd = new a.b.f.d.a_2(this, "YOUR_PLACEMENT_ID");
-        rewardAd.n(new c_2() {
+        final ATRewardVideoAd rewardAd = new ATRewardVideoAd(this, "YOUR_PLACEMENT_ID");
+        rewardAd.setAdListener(new ATRewardVideoListener() {
             @Override
-            public void d(b_2 adInfo) {
-                rewardAd.j();
+            public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
+                rewardAd.load();
             }
 
             @Override
-            public void e(b_2 adInfo) {
+            public void onReward(ATAdInfo adInfo) {
                 String adType = "";
                 int type = rewardType;
 
@@ -516,43 +518,43 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void f(b_2 adInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
                 WhalerGameHelper.adButtonClick("激励视频", "卡片", "集卡", null);
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdLoaded() {
                 if (pendingAd) {
                     pendingAd = false;
-                    if (rewardAd.h()) {
-                        rewardAd.p(JiKaActivity.this);
+                    if (rewardAd.isAdReady()) {
+                        rewardAd.show(JiKaActivity.this);
                     }
                 }
             }
 
             @Override
-            public void a(a.b.d.b.q error) {
+            public void onRewardedVideoAdFailed(AdError error) {
             }
 
             @Override
-            public void h(a.b.d.b.q adError, b_2 adInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
             }
 
             @Override
-            public void c(b_2 adInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
             }
 
             @Override
-            public void g(b_2 adInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
             }
         });
 
-        if (rewardAd.h()) {
-            rewardAd.p(this);
+        if (rewardAd.isAdReady()) {
+            rewardAd.show(this);
             WhalerGameHelper.adButtonClick("激励视频", "卡片", "集卡", null);
         } else {
             pendingAd = true;
-            rewardAd.j();
+            rewardAd.load();
         }
     }
 

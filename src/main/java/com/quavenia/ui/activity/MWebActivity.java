@@ -1,9 +1,5 @@
 package com.quavenia.ui.activity;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
-import a.b.f.d.a_2;
-import a.b.f.d.c_2;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.x;
@@ -34,6 +30,12 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.cc.activity.BaseActivity;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -268,25 +270,25 @@ public class MWebActivity extends BaseActivity{
      * 激励广告
      */
     private void loadRewardAd(final int cishu) {
-        final a_2 dm = new a_2(MWebActivity.this, "YOUR_REWARD_PLACEMENT_ID");
-        dm.n(new c_2() {
+        final ATRewardVideoAd dm = new ATRewardVideoAd(MWebActivity.this, "YOUR_REWARD_PLACEMENT_ID");
+        dm.setAdListener(new ATRewardVideoListener() {
             @Override
-            public void a(q adError) {
+            public void onRewardedVideoAdFailed(AdError adError) {
 
             }
 
             @Override
-            public void c(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void d(b_2 atAdInfo) {
-                dm.j();
+            public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                dm.load();
             }
 
             @Override
-            public void e(b_2 atAdInfo) {//可以发放奖励
+            public void onReward(ATAdInfo atAdInfo) {//可以发放奖励
                 //有免费应援次数，直接调用增加应援接口
                 if(cishu > 0){
                     postCheer(goods_id, cishu);
@@ -297,34 +299,34 @@ public class MWebActivity extends BaseActivity{
             }
 
             @Override
-            public void f(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void g(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void h(q adError, b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdLoaded() {
                 //之前未就绪时，加载完成后再播放
                 if (rewardPending) {
                     rewardPending = false;
-                    dm.p(MWebActivity.this);
+                    dm.show(MWebActivity.this);
                 }
             }
         });
-        if (dm.h()) {
-            dm.p(MWebActivity.this);
+        if (dm.isAdReady()) {
+            dm.show(MWebActivity.this);
         } else {
             rewardPending = true;
-            dm.j();
+            dm.load();
         }
     }
     private boolean rewardPending = false;//激励广告未就绪，加载完成后播放
@@ -621,60 +623,60 @@ public class MWebActivity extends BaseActivity{
             return;
         }
         if(title.contains("活动")){
-            final a.b.e.d.a_2 dm = new a.b.e.d.a_2(MWebActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-            dm.n(new a.b.e.d.c_2() {
+            final ATInterstitial dm = new ATInterstitial(MWebActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+            dm.setAdListener(new ATInterstitialListener() {
                 @Override
-                public void a(b_2 atAdInfo) {
+                public void onInterstitialAdShow(ATAdInfo atAdInfo) {
 
                 }
 
                 @Override
-                public void c(b_2 atAdInfo) {
+                public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
 
                 }
 
                 @Override
-                public void d(q adError) {
+                public void onInterstitialAdLoadFail(AdError adError) {
 
                 }
 
                 @Override
-                public void e(b_2 atAdInfo) {
-                    dm.j();
+                public void onInterstitialAdClose(ATAdInfo atAdInfo) {
+                    dm.load();
                 }
 
                 @Override
-                public void f(q adError) {
-
-                }
-
-                @Override
-                public void g(b_2 atAdInfo) {
+                public void onInterstitialAdVideoError(AdError adError) {
 
                 }
 
                 @Override
-                public void h() {
+                public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
+
+                }
+
+                @Override
+                public void onInterstitialAdLoaded() {
                     //之前未就绪时，加载完成后再展示
                     if(adPending){
                         adPending = false;
-                        if(dm.h()){
-                            dm.p(MWebActivity.this);
+                        if(dm.isAdReady()){
+                            dm.show(MWebActivity.this);
 
                         }
                     }
                 }
 
                 @Override
-                public void i(b_2 atAdInfo) {
+                public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
 
                 }
             });
-            if (dm.h()) {
-                dm.p(MWebActivity.this);
+            if (dm.isAdReady()) {
+                dm.show(MWebActivity.this);
             } else {
                 adPending = true;
-                dm.j();
+                dm.load();
             }
         }
     }

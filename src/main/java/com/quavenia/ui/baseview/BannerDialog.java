@@ -1,7 +1,5 @@
 package com.quavenia.ui.baseview;
 
-import a.b.d.b.q;
-
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -16,8 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.anythink.banner.api.ATBannerListener;
 import com.anythink.banner.api.ATBannerView;
-import com.anythink.banner.api.b_2;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 import com.bytedance.applog.GameReportHelper;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -170,20 +170,20 @@ public class BannerDialog {
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         ));
-        bannerView.setBannerAdListener(new b_2() {
+        bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
-            public void a(q adError) {
+            public void onBannerFailed(AdError adError) {
             }
             @Override
-            public void b(a.b.d.b.b_2 entity) {
+            public void onBannerShow(ATAdInfo entity) {
 
             }
             @Override
-            public void e(a.b.d.b.b_2 entity) {
+            public void onBannerAutoRefreshed(ATAdInfo entity) {
 
             }
             @Override
-            public void g(a.b.d.b.b_2 entity) {
+            public void onBannerClose(ATAdInfo entity) {
                 // Removes the banner from its parent when this callback fires, leaving the bottom
                 // popup empty.
                 if(bannerView != null){
@@ -194,19 +194,19 @@ public class BannerDialog {
 
             }
             @Override
-            public void f(a.b.d.b.b_2 entity) {
+            public void onBannerClicked(ATAdInfo entity) {
                 //兑换
                 GameReportHelper.onEventPurchase("兑换", "爱豆", "001", 1, "wechat", "¥", true, 1);
             }
             @Override
-            public void h() {
+            public void onBannerLoaded() {
 
             }
             @Override
-            public void c(q adError) {
+            public void onBannerAutoRefreshFail(AdError adError) {
             }
         });
-        bannerView.q();
+        bannerView.loadAd();
         // The popup is shown at once, before the banner has any content.
         showBottomPopup(bannerView);
     }

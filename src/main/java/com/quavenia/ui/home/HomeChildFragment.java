@@ -1,9 +1,5 @@
 package com.quavenia.ui.home;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
-import a.b.f.d.a_2;
-import a.b.f.d.c_2;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.x;
@@ -21,6 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.bytedance.applog.WhalerGameHelper;
 import com.quavenia.App;
 import com.quavenia.R;
@@ -73,60 +73,60 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     Handler handler = new Handler();
 
     private void showRewardAd() {
-        a_2 platformAd = new a_2(getActivity(), "YOUR_REWARD_PLACEMENT_ID");
-        platformAd.n(new c_2() {
+        ATRewardVideoAd platformAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_PLACEMENT_ID");
+        platformAd.setAdListener(new ATRewardVideoListener() {
             @Override
-            public void a(q adError) {
+            public void onRewardedVideoAdFailed(AdError adError) {
 
             }
 
             @Override
-            public void c(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void d(b_2 atAdInfo) {
-                platformAd.j();
+            public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                platformAd.load();
             }
 
             @Override
-            public void e(b_2 atAdInfo) {
+            public void onReward(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adShowEnd("激励视频","首页","奖励爱豆","success", null);
                 rewardIntegral();
             }
 
             @Override
-            public void f(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adButtonClick("激励视频","首页","奖励爱豆", null);
             }
 
             @Override
-            public void g(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void h(q adError, b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
 
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdLoaded() {
                 // the ad was requested before it was ready; show it now that it has loaded
                 if (waitingForAd) {
                     waitingForAd = false;
-                    if (platformAd.h()) {
-                        platformAd.p(getActivity());
+                    if (platformAd.isAdReady()) {
+                        platformAd.show(getActivity());
                     }
                 }
             }
         });
-        if (platformAd.h()) {
-            platformAd.p(getActivity());
+        if (platformAd.isAdReady()) {
+            platformAd.show(getActivity());
             WhalerGameHelper.adShow("激励视频","首页","奖励爱豆", null);
         } else {
             waitingForAd = true;
-            platformAd.j();
+            platformAd.load();
         }
     }
 

@@ -1,9 +1,5 @@
 package com.quavenia.ui.mine;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
-import a.b.f.d.a_2;
-import a.b.f.d.c_2;
 import a.f.a.k0.j;
 import a.f.a.k0.m;
 import a.f.a.x;
@@ -38,6 +34,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.applog.WhalerGameHelper;
@@ -141,61 +141,61 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void showRewardVideo(final ZxTaskBasics entity){
-        final a_2 rewardAd = new a_2(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
+        final ATRewardVideoAd rewardAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
 
-        rewardAd.n(new c_2() {
+        rewardAd.setAdListener(new ATRewardVideoListener() {
 
             @Override
-            public void d(b_2 atAdInfo) {
-                rewardAd.j();
+            public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                rewardAd.load();
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdLoaded() {
                 if(pendingAdShow) {
                     pendingAdShow = false;
-                    if(rewardAd.h()) {
-                        rewardAd.p(getActivity());
+                    if(rewardAd.isAdReady()) {
+                        rewardAd.show(getActivity());
                     }
                 }
             }
 
             @Override
-            public void a(q adError) {
+            public void onRewardedVideoAdFailed(AdError adError) {
             }
 
             @Override
-            public void c(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void g(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void f(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adButtonClick("激励视频", "任务", "奖励爱豆", null);
             }
 
             @Override
-            public void h(q adError, b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
             }
 
 
             @Override
-            public void e(b_2 atAdInfo) {
+            public void onReward(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adShowEnd("激励视频", "任务", "奖励爱豆", "success", null);
 
                 completeTask(entity);
             }
         });
 
-        if (rewardAd.h()) {
-            rewardAd.p(getActivity());
+        if (rewardAd.isAdReady()) {
+            rewardAd.show(getActivity());
             WhalerGameHelper.adShow("激励视频", "任务", "奖励爱豆", null);
         } else {
             pendingAdShow = true;
-            rewardAd.j();
+            rewardAd.load();
         }
     }
 

@@ -7,13 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.b.f.d.a_2;
-
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.quavenia.AppTestBase;
 import com.quavenia.R;
 import com.quavenia.UserInfoStore;
@@ -222,20 +221,20 @@ public class JiKaActivityTest extends AppTestBase {
     }
 
     /** The rewarded ad as it is when none can be had: never ready, loading brings none. */
-    @Implements(a_2.class)
+    @Implements(ATRewardVideoAd.class)
     public static class NoAd {
         @Implementation
-        protected boolean h() {
+        protected boolean isAdReady() {
             return false;
         }
 
         @Implementation
-        protected void j() {
+        protected void load() {
         }
     }
 
     @Test
-    @Config(shadows = NoAd.class, instrumentedPackages = "a.b.f.d")
+    @Config(shadows = NoAd.class, instrumentedPackages = "com.anythink.rewardvideo.api")
     public void drawWithoutAdCountsNoDraw() {
         UserCard saved = cards(today(), 0);
         saved.setLianChouNum(1);

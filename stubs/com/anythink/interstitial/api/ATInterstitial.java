@@ -1,53 +1,53 @@
-// Stand-in for the AnyThink interstitial ad (obfuscated a.b.e.d.a_2): loads at once; showing plays and
+// Stand-in for the AnyThink interstitial ad: loads at once; showing plays and
 // closes through the listener, on the main thread. Loaded ads are kept per placement.
-package a.b.e.d;
+package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
+public class ATInterstitial {
     private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String placementId;
-    private c_2 listener;
+    private ATInterstitialListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void n(c_2 listener) {
+    public void setAdListener(ATInterstitialListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void j() {
+    public void load() {
         main.post(new Runnable() {
             @Override
             public void run() {
                 loaded.add(placementId);
                 if (listener != null) {
-                    listener.h();
+                    listener.onInterstitialAdLoaded();
                 }
             }
         });
     }
 
     /** Whether a loaded ad is ready to show. */
-    public boolean h() {
+    public boolean isAdReady() {
         return loaded.contains(placementId);
     }
 
     /** Shows the loaded ad; it is used up and must be loaded again. */
-    public void p(Activity activity) {
+    public void show(Activity activity) {
         final boolean ready = loaded.remove(placementId);
         main.post(new Runnable() {
             @Override
@@ -55,15 +55,15 @@ public class a_2 {
                 if (listener == null) {
                     return;
                 }
-                b_2 info = new b_2(placementId);
+                ATAdInfo info = new ATAdInfo(placementId);
                 if (!ready) {
-                    listener.f(new q("ad not ready: " + placementId));
+                    listener.onInterstitialAdVideoError(new AdError("ad not ready: " + placementId));
                     return;
                 }
-                listener.a(info);
-                listener.c(info);
-                listener.i(info);
-                listener.e(info);
+                listener.onInterstitialAdShow(info);
+                listener.onInterstitialAdVideoStart(info);
+                listener.onInterstitialAdVideoEnd(info);
+                listener.onInterstitialAdClose(info);
             }
         });
     }

@@ -1,54 +1,54 @@
-// Stand-in for the AnyThink rewarded video ad (obfuscated a.b.f.d.a_2): loads at once; showing plays,
+// Stand-in for the AnyThink rewarded video ad: loads at once; showing plays,
 // rewards and closes through the listener, on the main thread. Loaded ads are kept per placement, so
 // an ad loaded by one instance is ready for another of the same placement.
-package a.b.f.d;
+package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
+public class ATRewardVideoAd {
     private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String placementId;
-    private c_2 listener;
+    private ATRewardVideoListener listener;
 
-    public a_2(Context context, String placementId) {
+    public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    public void n(c_2 listener) {
+    public void setAdListener(ATRewardVideoListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void j() {
+    public void load() {
         main.post(new Runnable() {
             @Override
             public void run() {
                 loaded.add(placementId);
                 if (listener != null) {
-                    listener.i();
+                    listener.onRewardedVideoAdLoaded();
                 }
             }
         });
     }
 
     /** Whether a loaded ad is ready to show. */
-    public boolean h() {
+    public boolean isAdReady() {
         return loaded.contains(placementId);
     }
 
     /** Shows the loaded ad; it is used up and must be loaded again. */
-    public void p(Activity activity) {
+    public void show(Activity activity) {
         final boolean ready = loaded.remove(placementId);
         main.post(new Runnable() {
             @Override
@@ -56,15 +56,15 @@ public class a_2 {
                 if (listener == null) {
                     return;
                 }
-                b_2 info = new b_2(placementId);
+                ATAdInfo info = new ATAdInfo(placementId);
                 if (!ready) {
-                    listener.h(new q("ad not ready: " + placementId), info);
+                    listener.onRewardedVideoAdPlayFailed(new AdError("ad not ready: " + placementId), info);
                     return;
                 }
-                listener.c(info);
-                listener.g(info);
-                listener.e(info);
-                listener.d(info);
+                listener.onRewardedVideoAdPlayStart(info);
+                listener.onRewardedVideoAdPlayEnd(info);
+                listener.onReward(info);
+                listener.onRewardedVideoAdClosed(info);
             }
         });
     }
