@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ViewFlipper;
 
-import com.zhouwei.mzbanner.b.a_2;
-import com.zhouwei.mzbanner.b.b_2;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public class MZBannerView extends ViewFlipper {
     }
 
     /** Sets the pages: one per item. */
-    public <T> void y(List<T> items, a_2<? extends b_2<T>> creator) {
+    public <T> void setPages(List<T> items, MZHolderCreator<? extends MZViewHolder<T>> creator) {
         stopFlipping();
         removeAllViews();
         for (int i = 0; i < items.size(); i++) {
-            b_2<T> holder = creator.a();
-            View page = holder.b(getContext());
-            holder.a(getContext(), i, items.get(i));
+            MZViewHolder<T> holder = creator.createViewHolder();
+            View page = holder.createView(getContext());
+            holder.onBind(getContext(), i, items.get(i));
             addView(page);
         }
         if (items.size() > 1) {

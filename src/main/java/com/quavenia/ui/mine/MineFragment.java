@@ -72,6 +72,8 @@ import com.mob.MobSDK;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -101,19 +103,19 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     PopupWindow signInPopup;
     private boolean pendingAdShow = false;
 
-    public class BannerViewHolder implements com.zhouwei.mzbanner.b.b_2<BannerItem> {
+    public class BannerViewHolder implements MZViewHolder<BannerItem> {
 
         private RadiusImageWidget imageView;
 
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             imageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
         @Override
-        public void a(Context context, int i, final BannerItem item) {
+        public void onBind(Context context, int i, final BannerItem item) {
 
             com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
@@ -654,9 +656,9 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             String carouselStr = config.getCarousel();
             if (!TextUtils.isEmpty(carouselStr)) {
                 bannerItems = JSON.parseArray(carouselStr, BannerItem.class);
-                bannerView.y(bannerItems, new com.zhouwei.mzbanner.b.a_2<BannerViewHolder>() {
+                bannerView.setPages(bannerItems, new MZHolderCreator<BannerViewHolder>() {
                     @Override
-                    public BannerViewHolder a() {
+                    public BannerViewHolder createViewHolder() {
                         return new BannerViewHolder();
                     }
                 });
