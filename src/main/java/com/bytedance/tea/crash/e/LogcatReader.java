@@ -10,28 +10,28 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class e_2 {
+public class LogcatReader {
 
     /**
      * Runs logcat for the last given number of lines at the given level and returns what the two
      * reader threads have collected by the time the process ends or is destroyed; on any failure
      * the list may be empty or partial.
      */
-    public static List<String> a(int lines, int level) {
+    public static List<String> readLog(int lines, int level) {
         // A copy-on-write list because the stdout and stderr reader threads add to it
         // concurrently, and their lines may interleave.
         List<String> log = new CopyOnWriteArrayList<>();
-        String[] cmds = {"logcat", "-t", String.valueOf(lines), a(level)};
+        String[] cmds = {"logcat", "-t", String.valueOf(lines), levelFilter(level)};
         Process process = null;
         try {
             process = Runtime.getRuntime().exec(cmds);
 
-            new a_2(process.getInputStream(), log).start();
-            new a_2(process.getErrorStream(), log).start();
+            new StreamReader(process.getInputStream(), log).start();
+            new StreamReader(process.getErrorStream(), log).start();
 
             // Watchdog that destroys the process after 3000 ms, so even the unbounded waitFor
             // below cannot hang forever on older releases.
-            new b_2(process, 3000).start();
+            new ProcessWatchdog(process, 3000).start();
 
             // The timed waitFor exists only from API 26; earlier releases fall back to the
             // watchdog for the time limit.
@@ -56,7 +56,7 @@ public class e_2 {
      * Maps 0..5 to the logcat filters verbose through fatal; any value outside that range falls
      * back to verbose.
      */
-    private static String a(int level) {
+    private static String levelFilter(int level) {
         String[] levelFilters = {"*:V", "*:D", "*:I", "*:W", "*:E", "*:F"};
         if (level >= 0 && level < 6) {
             return levelFilters[level];
@@ -64,36 +64,36 @@ public class e_2 {
         return levelFilters[0];
     }
 
-    private static class b_2 extends Thread {
-        private long b;
-        private Process a;
+    private static class ProcessWatchdog extends Thread {
+        private long timeoutMillis;
+        private Process process;
 
-        public b_2(Process process, long timeoutMillis) {
-            this.a = process;
-            this.b = timeoutMillis;
+        public ProcessWatchdog(Process process, long timeoutMillis) {
+            this.process = process;
+            this.timeoutMillis = timeoutMillis;
         }
 
         @Override
         public void run() {
             try {
-                Thread.sleep(b);
+                Thread.sleep(timeoutMillis);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
 
-            if (a != null) {
-                a.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
     }
 
-    private static class a_2 extends Thread {
-        private InputStream a;
-        private List<String> b;
+    private static class StreamReader extends Thread {
+        private InputStream inputStream;
+        private List<String> outputLines;
 
-        a_2(InputStream inputStream, List<String> outputLines) {
-            this.a = inputStream;
-            this.b = outputLines;
+        StreamReader(InputStream inputStream, List<String> outputLines) {
+            this.inputStream = inputStream;
+            this.outputLines = outputLines;
         }
 
         @Override
@@ -102,7 +102,7 @@ public class e_2 {
 
             try {
                 int byteLimit = 32768;
-                reader = new BufferedReader(new InputStreamReader(a));
+                reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     // Skips logcat's "---------" section separator lines without charging them to
@@ -113,7 +113,7 @@ public class e_2 {
                         // counted.
                         byteLimit -= line.getBytes("UTF-8").length;
                         if (byteLimit >= 0) {
-                            b.add(line);
+                            outputLines.add(line);
                         } else {
                             break;
                         }
@@ -123,7 +123,7 @@ public class e_2 {
             } catch (IOException e) {
                 //ignore
             } finally {
-                com.bytedance.tea.crash.g.f.a(reader);
+                com.bytedance.tea.crash.g.IoUtils.closeQuietly(reader);
             }
         }
     }

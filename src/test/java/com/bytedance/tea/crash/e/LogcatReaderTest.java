@@ -11,12 +11,12 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class E2Test {
+public class LogcatReaderTest {
 
     @Test
     public void readsTheDeviceLogWithinItsBudget() {
         long start = System.currentTimeMillis();
-        List<String> lines = e_2.a(50, 4);
+        List<String> lines = LogcatReader.readLog(50, 4);
         assertTrue(System.currentTimeMillis() - start < 5000);
         boolean hasLogcat = Arrays.stream(System.getenv("PATH").split(File.pathSeparator))
                 .anyMatch(dir -> new File(dir, "logcat").canExecute());

@@ -1,12 +1,12 @@
-// Stand-in for the ByteDance crash SDK's IO helper (obfuscated com.bytedance.tea.crash.g.f).
+// Stand-in for the ByteDance crash SDK's IO helper.
 package com.bytedance.tea.crash.g;
 
 import java.io.Closeable;
 import java.io.IOException;
 
-public class f {
+public class IoUtils {
     /** Closes quietly: null is skipped and a failure to close is ignored. */
-    public static void a(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }
