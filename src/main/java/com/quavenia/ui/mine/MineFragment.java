@@ -1,9 +1,5 @@
 package com.quavenia.ui.mine;
 
-import a.b.d.b.b_2;
-import a.b.d.b.q;
-import a.b.f.d.a_2;
-import a.b.f.d.c_2;
 import net.http.client.RequestMethod;
 import net.http.client.RequestQueueFactory;
 import net.http.client.rest.Request;
@@ -39,6 +35,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bytedance.applog.WhalerGameHelper;
@@ -73,6 +73,8 @@ import com.mob.MobSDK;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -102,19 +104,19 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     PopupWindow signInPopup;
     private boolean pendingAdShow = false;
 
-    public class BannerViewHolder implements com.zhouwei.mzbanner.b.b_2<BannerItem> {
+    public class BannerViewHolder implements MZViewHolder<BannerItem> {
 
         private RadiusImageWidget imageView;
 
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             imageView = view.findViewById(R.id.banner_image);
             return view;
         }
 
         @Override
-        public void a(Context context, int i, final BannerItem item) {
+        public void onBind(Context context, int i, final BannerItem item) {
 
             com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
@@ -142,61 +144,61 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void showRewardVideo(final ZxTaskBasics entity){
-        final a_2 rewardAd = new a_2(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
+        final ATRewardVideoAd rewardAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
 
-        rewardAd.n(new c_2() {
+        rewardAd.setAdListener(new ATRewardVideoListener() {
 
             @Override
-            public void d(b_2 atAdInfo) {
-                rewardAd.j();
+            public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
+                rewardAd.load();
             }
 
             @Override
-            public void i() {
+            public void onRewardedVideoAdLoaded() {
                 if(pendingAdShow) {
                     pendingAdShow = false;
-                    if(rewardAd.h()) {
-                        rewardAd.p(getActivity());
+                    if(rewardAd.isAdReady()) {
+                        rewardAd.show(getActivity());
                     }
                 }
             }
 
             @Override
-            public void a(q adError) {
+            public void onRewardedVideoAdFailed(AdError adError) {
             }
 
             @Override
-            public void c(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void g(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo) {
             }
 
             @Override
-            public void f(b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adButtonClick("激励视频", "任务", "奖励爱豆", null);
             }
 
             @Override
-            public void h(q adError, b_2 atAdInfo) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
             }
 
 
             @Override
-            public void e(b_2 atAdInfo) {
+            public void onReward(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adShowEnd("激励视频", "任务", "奖励爱豆", "success", null);
 
                 completeTask(entity);
             }
         });
 
-        if (rewardAd.h()) {
-            rewardAd.p(getActivity());
+        if (rewardAd.isAdReady()) {
+            rewardAd.show(getActivity());
             WhalerGameHelper.adShow("激励视频", "任务", "奖励爱豆", null);
         } else {
             pendingAdShow = true;
-            rewardAd.j();
+            rewardAd.load();
         }
     }
 
@@ -655,9 +657,9 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             String carouselStr = config.getCarousel();
             if (!TextUtils.isEmpty(carouselStr)) {
                 bannerItems = JSON.parseArray(carouselStr, BannerItem.class);
-                bannerView.y(bannerItems, new com.zhouwei.mzbanner.b.a_2<BannerViewHolder>() {
+                bannerView.setPages(bannerItems, new MZHolderCreator<BannerViewHolder>() {
                     @Override
-                    public BannerViewHolder a() {
+                    public BannerViewHolder createViewHolder() {
                         return new BannerViewHolder();
                     }
                 });
