@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private String toolbarTitle;
     private String backTitle;
     private String screenName;
-    protected AdEventListener placeholderView;
+    protected AdEventListener adEventListener;
     private View rootView;
 
     /**
@@ -91,33 +91,33 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public <T> void sendRequest(int paramInt, Request<T> paramRequest, ResponseCallback<T> paramResponseCallback, boolean paramBoolean1, boolean paramBoolean2) {
+    public <T> void sendRequest(int what, Request<T> request, ResponseCallback<T> callback, boolean cancelable, boolean showDialog) {
         // Every request gets this activity's tag so onDestroy can cancel all of them at once.
-        paramRequest.setCancelTag(this.requestTag);
-        this.requestQueue.add(paramInt, paramRequest, new DialogRequestListener<T>(this, paramRequest, paramResponseCallback, paramBoolean1, paramBoolean2));
+        request.setCancelTag(this.requestTag);
+        this.requestQueue.add(what, request, new DialogRequestListener<T>(this, request, callback, cancelable, showDialog));
     }
 
-    public void setPermissionCheckOnResume(boolean paramBoolean) {
-        this.permissionCheckOnResume = paramBoolean;
+    public void setPermissionCheckOnResume(boolean enabled) {
+        this.permissionCheckOnResume = enabled;
     }
 
-    public void setPlaceholderView(AdEventListener paramAdEventListener) {
-        this.placeholderView = paramAdEventListener;
+    public void setAdEventListener(AdEventListener listener) {
+        this.adEventListener = listener;
     }
 
 
     @Override
     public Resources getResources() {
-        Resources localResources1 = super.getResources();
+        Resources res = super.getResources();
         // Resets any system font scale to the default so text sizes stay fixed regardless of the
         // user's font setting; the reset is applied to this Resources object each time it is
         // fetched with a non-default scale.
-        if (localResources1.getConfiguration().fontScale != 1.0F) {
-            Configuration localConfiguration = new Configuration();
-            localConfiguration.setToDefaults();
-            localResources1.updateConfiguration(localConfiguration, localResources1.getDisplayMetrics());
+        if (res.getConfiguration().fontScale != 1.0F) {
+            Configuration defaultConfiguration = new Configuration();
+            defaultConfiguration.setToDefaults();
+            res.updateConfiguration(defaultConfiguration, res.getDisplayMetrics());
         }
-        return localResources1;
+        return res;
     }
 
     /**
@@ -125,14 +125,14 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        List<Fragment> localList = getSupportFragmentManager().getFragments();
-        if (localList != null && localList.size() > 0) {
-            Iterator localIterator = localList.iterator();
-            while (localIterator.hasNext()) {
-                Fragment localFragment = (Fragment) localIterator.next();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments != null && fragments.size() > 0) {
+            Iterator<Fragment> iterator = fragments.iterator();
+            while (iterator.hasNext()) {
+                Fragment fragment = iterator.next();
                 // Back is swallowed while any attached BaseFragment reports isAutoLoad true, so
                 // the activity neither pops nor finishes.
-                if ((localFragment instanceof BaseFragment) && ((BaseFragment) localFragment).isAutoLoad()) {
+                if ((fragment instanceof BaseFragment) && ((BaseFragment) fragment).isAutoLoad()) {
                     return;
                 }
             }
@@ -141,19 +141,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        if (paramConfiguration.fontScale != 1.0F) {
+    public void onConfigurationChanged(Configuration newConfig) {
+        if (newConfig.fontScale != 1.0F) {
             // Called only for its side effect of resetting the font scale before the superclass
             // handles the change.
             getResources();
         }
-        super.onConfigurationChanged(paramConfiguration);
+        super.onConfigurationChanged(newConfig);
     }
 
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Orientation is locked before super.onCreate so the activity starts in portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         initLayout();
         // The queue is created here and used by onDestroy, so sendRequest must not be called
         // before onCreate.
@@ -177,13 +177,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         AppLog.onPause(this);
     }
 
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
-        if (paramInt == this.permissionRequestCode) {
-            if (paramArrayOfInt.length > 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.permissionRequestCode) {
+            if (grantResults.length > 0) {
                 // A non-empty result array is passed on; an empty one, which happens when the
                 // request is interrupted, is treated as a cancel.
-                this.permissionListener.onResult(paramArrayOfInt);
+                this.permissionListener.onResult(grantResults);
                 return;
             }
             this.permissionListener.onCancelled();
@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Above API 28 the resume hook runs after 500 ms through the handler instead of
         // immediately.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             this.handler.postDelayed(new Runnable() {
                 public void run() {
                     onAppResumed(context);
@@ -230,10 +230,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    private void onAppResumed(Context paramContext) {
+    private void onAppResumed(Context context) {
     }
 
-    private void onContent(String paramString) {
+    private void onContent(String content) {
     }
 
     public void onDataLoaded() {
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onStatusChanged() {
     }
 
-    protected boolean shouldHandleIntent(Bundle paramBundle) {
+    protected boolean shouldHandleIntent(Bundle bundle) {
         return true;
     }
 
@@ -260,29 +260,29 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.requestQueue.cancelAll();
     }
 
-    protected void cancelRequests(Object paramObject) {
-        this.requestQueue.cancelByTag(paramObject);
+    protected void cancelRequests(Object tag) {
+        this.requestQueue.cancelByTag(tag);
     }
 
     public void clearClipboard() {
         ((ClipboardManager) this.context.getSystemService(CLIPBOARD_SERVICE)).setText(null);
     }
 
-    protected void checkAndRequestPermissions(String[] paramArrayOfString, int paramInt, ResultListener paramResultListener) {
+    protected void checkAndRequestPermissions(String[] permissions, int requestCode, ResultListener listener) {
         // Null or empty input does nothing, and no listener is called.
-        if (paramArrayOfString != null && paramArrayOfString.length != 0) {
-            this.permissionListener = paramResultListener;
-            this.permissionRequestCode = paramInt;
+        if (permissions != null && permissions.length != 0) {
+            this.permissionListener = listener;
+            this.permissionRequestCode = requestCode;
             // Collects every permission of this call not yet granted, then asks for all of them in
             // one request; entries left from earlier calls are dropped first.
             this.pendingPermissions.clear();
             for (int i = 0; ; i++) {
-                if (i >= paramArrayOfString.length) {
+                if (i >= permissions.length) {
                     requestPendingPermissions();
                     break;
                 }
-                if (!hasPermission(paramArrayOfString[i])) {
-                    this.pendingPermissions.add(paramArrayOfString[i]);
+                if (!hasPermission(permissions[i])) {
+                    this.pendingPermissions.add(permissions[i]);
                 }
             }
         }

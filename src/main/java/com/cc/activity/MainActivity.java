@@ -59,10 +59,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * showFragment selects them.
      */
     private void addInitialFragment() {
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.add(this.fragmentContainerId, fragments.get(Integer.valueOf(TAB_HOME)));
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(this.fragmentContainerId, fragments.get(TAB_HOME));
         this.currentTab = TAB_HOME;
-        localFragmentTransaction.commit();
+        transaction.commit();
     }
 
     private void initFragments() {
@@ -75,20 +75,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initViews() {
-        this.tabOneLayout = ((LinearLayout) findViewById(R.id.Lin_one));
-        this.tabTwoLayout = ((LinearLayout) findViewById(R.id.Lin_two));
-        this.tabThreeLayout = ((LinearLayout) findViewById(R.id.Lin_three));
-        this.tabFourLayout = ((LinearLayout) findViewById((R.id.Lin_four)));
+        this.tabOneLayout = findViewById(R.id.Lin_one);
+        this.tabTwoLayout = findViewById(R.id.Lin_two);
+        this.tabThreeLayout = findViewById(R.id.Lin_three);
+        this.tabFourLayout = findViewById((R.id.Lin_four));
 
-        this.tabOneIcon = ((ImageView) findViewById(R.id.img_one_bottom));
-        this.tabTwoIcon = ((ImageView) findViewById(R.id.img_two_bottom));
-        this.tabThreeIcon = ((ImageView) findViewById(R.id.img_three_bottom));
-        this.tabFourIcon = ((ImageView) findViewById(R.id.img_four_bottom));
+        this.tabOneIcon = findViewById(R.id.img_one_bottom);
+        this.tabTwoIcon = findViewById(R.id.img_two_bottom);
+        this.tabThreeIcon = findViewById(R.id.img_three_bottom);
+        this.tabFourIcon = findViewById(R.id.img_four_bottom);
 
-        this.tabOneText = ((TextView) findViewById(R.id.txt_one_bottom));
-        this.tabTwoText = ((TextView) findViewById(R.id.txt_two_bottom));
-        this.tabThreeText = ((TextView) findViewById(R.id.txt_three_bottom));
-        this.tabFourText = ((TextView) findViewById(R.id.txt_four_bottom));
+        this.tabOneText = findViewById(R.id.txt_one_bottom);
+        this.tabTwoText = findViewById(R.id.txt_two_bottom);
+        this.tabThreeText = findViewById(R.id.txt_three_bottom);
+        this.tabFourText = findViewById(R.id.txt_four_bottom);
 
         tabOneLayout.setOnClickListener(this);
         tabTwoLayout.setOnClickListener(this);
@@ -97,14 +97,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void setStatusBarColor(int paramInt) {
-        super.setStatusBarColor(paramInt);
+    public void setStatusBarColor(int toolbarColor) {
+        super.setStatusBarColor(toolbarColor);
     }
 
-    public void updateTabState(int paramInt) {
+    public void updateTabState(int tab) {
         // Each branch sets all four icons and text colors so that only the selected tab is
         // highlighted; any id other than 0..3 changes nothing.
-        if (paramInt == 0) {
+        if (tab == TAB_HOME) {
             tabOneIcon.setImageResource(R.mipmap.home1);
             tabTwoIcon.setImageResource(R.mipmap.huodong2);
             tabThreeIcon.setImageResource(R.mipmap.yinyuan2);
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabTwoText.setTextColor(getResources().getColor(R.color.theme_black));
             tabThreeText.setTextColor(getResources().getColor(R.color.theme_black));
             tabFourText.setTextColor(getResources().getColor(R.color.theme_black));
-        } else if (paramInt == TAB_DASHBOARD) {
+        } else if (tab == TAB_DASHBOARD) {
             tabOneIcon.setImageResource(R.mipmap.home2);
             tabTwoIcon.setImageResource(R.mipmap.huodong2);
             tabThreeIcon.setImageResource(R.mipmap.yinyuan1);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabTwoText.setTextColor(getResources().getColor(R.color.theme_black));
             tabThreeText.setTextColor(getResources().getColor(R.color.default_color_primary));
             tabFourText.setTextColor(getResources().getColor(R.color.theme_black));
-        } else if (paramInt == TAB_NOTIFICATIONS) {
+        } else if (tab == TAB_NOTIFICATIONS) {
             tabOneIcon.setImageResource(R.mipmap.home2);
             tabTwoIcon.setImageResource(R.mipmap.huodong1);
             tabThreeIcon.setImageResource(R.mipmap.yinyuan2);
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             tabTwoText.setTextColor(getResources().getColor(R.color.default_color_primary));
             tabThreeText.setTextColor(getResources().getColor(R.color.theme_black));
             tabFourText.setTextColor(getResources().getColor(R.color.theme_black));
-        } else if (paramInt == TAB_MINE) {
+        } else if (tab == TAB_MINE) {
             tabOneIcon.setImageResource(R.mipmap.home2);
             tabTwoIcon.setImageResource(R.mipmap.huodong2);
             tabThreeIcon.setImageResource(R.mipmap.yinyuan2);
@@ -147,30 +147,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    public void showFragment(int paramInt) {
+    public void showFragment(int tab) {
         // Reselecting the current tab is ignored, which also avoids hiding and showing the same
         // fragment.
-        if (this.currentTab == paramInt) {
+        if (this.currentTab == tab) {
             return;
         }
-        Fragment localFragment = fragments.get(paramInt);
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment fragment = fragments.get(tab);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A fragment is added on its first selection and then only shown or hidden, so each tab
         // keeps its state while switching.
-        if (!localFragment.isAdded()) {
-            localFragmentTransaction.add(this.fragmentContainerId, localFragment);
+        if (!fragment.isAdded()) {
+            transaction.add(this.fragmentContainerId, fragment);
         }
-        localFragmentTransaction.hide(this.fragments.get(currentTab));
-        localFragmentTransaction.show(this.fragments.get(paramInt));
+        transaction.hide(this.fragments.get(currentTab));
+        transaction.show(this.fragments.get(tab));
         // Refreshing with the old tab and then the new one leaves only the new tab highlighted,
         // since each call sets every tab.
         updateTabState(this.currentTab);
-        this.currentTab = paramInt;
-        updateTabState(paramInt);
+        this.currentTab = tab;
+        updateTabState(tab);
         if (!isFinishing()) {
             // Allowing state loss lets a tab switch go through after state is saved; the commit is
             // skipped while finishing.
-            localFragmentTransaction.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -189,8 +189,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         initFragments();
         initViews();

@@ -26,15 +26,15 @@ public class BaseFragment extends Fragment {
     private String title;
     protected boolean visible = true;
 
-    protected AdEventListener loadingDialog;
-    private ResultListener progressDialog;
+    protected AdEventListener adEventListener;
+    private ResultListener resultListener;
     private RequestQueue requestQueue;
     private List<String> requestTags = new ArrayList<>();
     private int retryCount;
-    private Object lock = new Object();
+    private Object requestTag = new Object();
     protected Resources resources;
 
-    public String getTitle2() {
+    public String getTitle() {
         if (TextUtils.isEmpty(title)) {
             return "";
         }
@@ -65,15 +65,15 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        requestQueue.cancelByTag(lock);
+        requestQueue.cancelByTag(requestTag);
         requestQueue.stop();
         super.onDestroy();
     }
 
-    public <T> void sendRequest(int what, Request<T> request, ResponseCallback<T> responseCallback, boolean autoCancel, boolean showDialog) {
+    public <T> void sendRequest(int what, Request<T> request, ResponseCallback<T> responseCallback, boolean cancelable, boolean showDialog) {
         // tag the request so that onDestroy can cancel everything this fragment sent
-        request.setCancelTag(lock);
-        requestQueue.add(what, request, new DialogRequestListener<>(getActivity(), request, responseCallback, autoCancel, showDialog));
+        request.setCancelTag(requestTag);
+        requestQueue.add(what, request, new DialogRequestListener<>(getActivity(), request, responseCallback, cancelable, showDialog));
     }
 
 
