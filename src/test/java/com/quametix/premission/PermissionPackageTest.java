@@ -70,9 +70,9 @@ public class PermissionPackageTest {
     @Test
     public void settingsDialogWithoutListenerRefusesToShow() {
         Activity activity = Robolectric.buildActivity(FankuiActivity.class).setup().get();
-        SettingsDialog dialog = new SettingsDialog.Builder(activity).setTitle2("权限申请").setMessage2("需要权限")
+        SettingsDialog dialog = new SettingsDialog.Builder(activity).setTitle("权限申请").setMessage("需要权限")
                 .setPositiveText("去设置").setNegativeText("取消").build();
-        assertThrows(IllegalArgumentException.class, dialog::show2);
+        assertThrows(IllegalArgumentException.class, dialog::show);
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 

@@ -27,8 +27,8 @@ public class SettingsDialog implements DialogInterface.OnClickListener {
      * 并设定“确定”按钮为跳转系统权限设置页面，参考 {@link SettingsDialog#onClick}
      * “取消”按钮的点击事件为 android.content.DialogInterface.OnClickListener
      */
-    public void show2() {
-        // The negative button is wired to this listener, so show2 rejects a null listener rather
+    public void show() {
+        // The negative button is wired to this listener, so show rejects a null listener rather
         // than showing a dialog whose cancel does nothing custom.
         if (listener == null) {
             throw new IllegalArgumentException("对话框取消监听不能为空");
@@ -82,7 +82,7 @@ public class SettingsDialog implements DialogInterface.OnClickListener {
         }
 
         /**
-         * Title, message and button texts may be null; nothing here checks them before show2.
+         * Title, message and button texts may be null; nothing here checks them before show.
          */
         public SettingsDialog build() {
             return new SettingsDialog(activity, title, message, positiveText, negativeText, listener, requestCode);
@@ -103,7 +103,7 @@ public class SettingsDialog implements DialogInterface.OnClickListener {
             return this;
         }
 
-        public Builder setMessage2(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
@@ -113,7 +113,7 @@ public class SettingsDialog implements DialogInterface.OnClickListener {
             return this;
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }

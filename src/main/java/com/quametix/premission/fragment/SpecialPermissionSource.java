@@ -29,7 +29,7 @@ public abstract class SpecialPermissionSource {
         return appOpsManager;
     }
 
-    private PackageManager getPackageManager2() {
+    private PackageManager getPackageManager() {
         if (packageManager == null) {
             packageManager = getContext().getPackageManager();
         }
@@ -68,7 +68,7 @@ public abstract class SpecialPermissionSource {
             int mode = getAppOpsManager().checkOpNoThrow(OP_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), context.getPackageName());
             // 0 is AppOpsManager.MODE_ALLOWED; any other mode, including default, counts as not
             // granted.
-            if (mode != 0) {
+            if (mode != AppOpsManager.MODE_ALLOWED) {
                 return false;
             }
 
@@ -79,7 +79,7 @@ public abstract class SpecialPermissionSource {
     /**
      * 是否允许安装未知来源应用；检查失败时视为允许
      */
-    public final boolean canRequestPackageInstalls2() {
+    public final boolean canRequestPackageInstalls() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -90,11 +90,11 @@ public abstract class SpecialPermissionSource {
                     Method method = AppOpsManager.class.getDeclaredMethod("checkOpNoThrow", int.class, int.class, String.class);
                     Integer modeObj = (Integer)method.invoke(this.getAppOpsManager(), OP_REQUEST_INSTALL_PACKAGES, android.os.Process.myUid(), this.getContext().getPackageName());
                     // Only MODE_ALLOWED (0) permits installs.
-                    return modeObj.intValue() == 0;
+                    return modeObj.intValue() == AppOpsManager.MODE_ALLOWED;
                 } catch (Exception ignored) {
                 }
             } else {
-                return this.getPackageManager2().canRequestPackageInstalls();
+                return this.getPackageManager().canRequestPackageInstalls();
             }
         }
 

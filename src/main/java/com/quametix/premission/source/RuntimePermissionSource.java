@@ -36,20 +36,20 @@ class RuntimePermissionSource extends PermissionSource {
     public void showRationale() {
         super.showRationale();
         (new SettingsDialog.Builder(getActivity()))
-                .setTitle2("权限申请")
-                .setMessage2(rationaleMessage)
+                .setTitle("权限申请")
+                .setMessage(rationaleMessage)
                 .setNegativeText(negativeText)
                 .setPositiveText(positiveText)
                 .setListener(new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Cancel only closes the dialog; no callback reports that the user
                         // declined.
                         dialogInterface.dismiss();
                     }
                 })
                 .build()
-                .show2();
+                .show();
     }
 
     //某个权限对于应用程序是否被永久拒绝
