@@ -64,7 +64,7 @@ public class LoadingDialog extends Dialog {
             final LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.loading,null);
             LoadingDialog loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
-            TextView tv_msg = (TextView) view.findViewById(R.id.tv_load_dialog);
+            TextView tv_msg = view.findViewById(R.id.tv_load_dialog);
             // 提示文字
             if (isShowMessage) {
                 tv_msg.setText(this.message);

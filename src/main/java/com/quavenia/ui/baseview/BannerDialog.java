@@ -49,7 +49,7 @@ public class BannerDialog {
         return this.contentView;
     }
 
-    public BannerDialog(Activity activity, String title, String money_title, Handler handler) {
+    public BannerDialog(Activity activity, String title, String moneyText, Handler handler) {
         this.activity = activity;
         this.contentView = LayoutInflater.from(activity).inflate(R.layout.mdialog, null);
         LinearLayout layout = new LinearLayout(activity);
@@ -60,9 +60,9 @@ public class BannerDialog {
         // The full screen wrapper layer is tinted and centres the content.
         layout.setBackgroundColor(activity.getResources().getColor(R.color.harf_trastrant));
         layout.setGravity(Gravity.CENTER);
-        DisplayMetrics d1 = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(d1); // 获取屏幕宽、高用
-        int width = d1.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics); // 获取屏幕宽、高用
+        int width = displayMetrics.widthPixels;
         // Content is four fifths of the screen width; integer division first, so 1080 px gives
         // 1080 / 5 * 4 = 864 px.
         layout.addView(this.contentView, new LinearLayout.LayoutParams(width / 5 * 4, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -83,7 +83,7 @@ public class BannerDialog {
                 callback.onBackClicked();
             }
         });
-        backLayout = (LinearLayout) contentView.findViewById(R.id.back);
+        backLayout = contentView.findViewById(R.id.back);
         backLayout.setAlpha(0.2f);
         backLayout.setVisibility(View.GONE);
         // Unlike BaseDialog there is no delay; the back control is visible only when a handler is
@@ -91,11 +91,11 @@ public class BannerDialog {
         if(handler != null){
             backLayout.setVisibility(View.VISIBLE);
         }
-        TextView dialogTxt = (TextView) contentView.findViewById(R.id.dialog_txt);
-        moneyNumber = (TextView) contentView.findViewById(R.id.money_number);
-        moneyNumberLayout = (LinearLayout) contentView.findViewById(R.id.money_number_layout);
-        if(!TextUtils.isEmpty(money_title)){
-            moneyNumber.setText(money_title);
+        TextView dialogTxt = contentView.findViewById(R.id.dialog_txt);
+        moneyNumber = contentView.findViewById(R.id.money_number);
+        moneyNumberLayout = contentView.findViewById(R.id.money_number_layout);
+        if(!TextUtils.isEmpty(moneyText)){
+            moneyNumber.setText(moneyText);
         }
         if(!TextUtils.isEmpty(title)){
             dialogTxt.setText(title);
@@ -124,7 +124,7 @@ public class BannerDialog {
      * Each call replaces bottomPopup; an earlier one stays on screen but can no longer be
      * dismissed by dismissPopups.
      */
-    private void showBottomPopup(View addview) {
+    private void showBottomPopup(View adView) {
         LinearLayout tipView = new LinearLayout(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -133,7 +133,7 @@ public class BannerDialog {
         tipView.setLayoutParams(params);
         tipView.setBackgroundColor(activity.getResources().getColor(R.color.white));
         bottomPopup = new PopupWindow(tipView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        tipView.addView(addview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        tipView.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ColorDrawable cd = new ColorDrawable();
         bottomPopup.setOutsideTouchable (false);
         bottomPopup.setTouchable (true);
@@ -165,8 +165,8 @@ public class BannerDialog {
         ATBannerView bannerView = new ATBannerView(activity);
         bannerView.setPlacementId(placementId);
         //获取屏幕宽度
-        DisplayMetrics d1 = activity.getResources().getDisplayMetrics();
-        int width = d1.widthPixels;
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
         ));
@@ -211,10 +211,10 @@ public class BannerDialog {
         showBottomPopup(bannerView);
     }
 
-    public void loadExpressAd(String adStr) {
+    public void loadExpressAd(String codeId) {
         TTAdSdk.getAdManager()
                 .createAdNative(activity).loadBannerExpressAd(new AdSlot.Builder()
-                        .setCodeId(adStr)
+                        .setCodeId(codeId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(600, 150)

@@ -41,7 +41,7 @@ public class BaseDialog {
         return this.dialogView;
     }
 
-    public BaseDialog(Activity activity, String title, String money_title, Handler handler) {
+    public BaseDialog(Activity activity, String title, String moneyText, Handler handler) {
         this.activity = activity;
         this.dialog = new Dialog(activity, R.style.myDialogStyle);
         this.handler = handler;
@@ -49,12 +49,12 @@ public class BaseDialog {
         dialogWindow.setGravity(Gravity.CENTER);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.mdialog, null);
         dialog.setContentView(dialogView);
-        DisplayMetrics d1 = new DisplayMetrics();
-        dialogWindow.getWindowManager().getDefaultDisplay().getMetrics(d1); // 获取屏幕宽、高用
-        int width = d1.widthPixels;
-        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes(); //获取对话框当前的参数值
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        dialogWindow.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics); // 获取屏幕宽、高用
+        int width = displayMetrics.widthPixels;
+        android.view.WindowManager.LayoutParams attributes = dialogWindow.getAttributes(); //获取对话框当前的参数值
         // Integer division runs first, so a 1080 px wide screen gives 1080 / 3 * 2 = 720 px.
-        p.width = width / 3 * 2;
+        attributes.width = width / 3 * 2;
         dialog.setCanceledOnTouchOutside(false);
         // Cancel fires on back press and, because of the later setCanceledOnTouchOutside(true), on
         // an outside touch; dismissDialog also closes the bottom ad popup.
@@ -71,7 +71,7 @@ public class BaseDialog {
                 }
             }
         });
-        backLayout = (LinearLayout) dialogView.findViewById(R.id.back);
+        backLayout = dialogView.findViewById(R.id.back);
         backLayout.setAlpha(0.2f);
         // The back control starts hidden and, with a handler, only appears after 3000 ms, so it
         // cannot be tapped straight away.
@@ -87,12 +87,12 @@ public class BaseDialog {
         }else{
             backLayout.setVisibility(View.VISIBLE);
         }
-        TextView dialogTxt = (TextView) dialogView.findViewById(R.id.dialog_txt);
-        moneyNumber = (TextView) dialogView.findViewById(R.id.money_number);
+        TextView dialogTxt = dialogView.findViewById(R.id.dialog_txt);
+        moneyNumber = dialogView.findViewById(R.id.money_number);
 
         // Empty or null texts keep whatever the layout already holds.
-        if(!TextUtils.isEmpty(money_title)){
-            moneyNumber.setText(money_title);
+        if(!TextUtils.isEmpty(moneyText)){
+            moneyNumber.setText(moneyText);
         }
         if(!TextUtils.isEmpty(title)){
             dialogTxt.setText(title);
@@ -122,7 +122,7 @@ public class BaseDialog {
      * Each call replaces bottomPopup, so only the most recent popup stays reachable from cancel
      * handling.
      */
-    private void showBottomPopup(View addview) {
+    private void showBottomPopup(View adView) {
         LinearLayout tipView = new LinearLayout(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -130,10 +130,10 @@ public class BaseDialog {
         );
         tipView.setLayoutParams(params);
         bottomPopup = new PopupWindow(tipView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        tipView.addView(addview);
+        tipView.addView(adView);
         bottomPopup.setFocusable(true);
         // The popup is built focusable, so the ad view asks for focus to take key input.
-        addview.requestFocus();
+        adView.requestFocus();
         bottomPopup.setOutsideTouchable(true);
         // Anchored on the dialog's window; tipView itself is in no window yet.
         bottomPopup.showAtLocation(dialog.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -148,10 +148,10 @@ public class BaseDialog {
      * Requests one banner express ad of 600 by 150; the popup is shown only after rendering
      * succeeds, never on load or error.
      */
-    public void loadExpressAd(String adStr) {
+    public void loadExpressAd(String codeId) {
         TTAdSdk.getAdManager()
                 .createAdNative(activity).loadBannerExpressAd(new AdSlot.Builder()
-                        .setCodeId(adStr)
+                        .setCodeId(codeId)
                         .setSupportDeepLink(true)
                         .setAdCount(1)
                         .setExpressViewAcceptedSize(600, 150)

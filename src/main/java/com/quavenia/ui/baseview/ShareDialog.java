@@ -57,14 +57,14 @@ public class ShareDialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialog.setContentView(R.layout.share_dialog1);
         dialog.setCanceledOnTouchOutside(true);
-        DisplayMetrics d = new DisplayMetrics();
-        dialogWindow.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽、高用
-        int width = d.widthPixels;
-        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        dialogWindow.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics); // 获取屏幕宽、高用
+        int width = displayMetrics.widthPixels;
+        android.view.WindowManager.LayoutParams attributes = dialogWindow.getAttributes();  //获取对话框当前的参数值
         // The sheet spans the full screen width.
-        p.width = width;
-        gridView = (GridView) dialogWindow.findViewById(R.id.share_gridView);
-        cancelView = (TextView) dialogWindow.findViewById(R.id.tv_cance);
+        attributes.width = width;
+        gridView = dialogWindow.findViewById(R.id.share_gridView);
+        cancelView = dialogWindow.findViewById(R.id.tv_cance);
 
         List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
         for (int i = 0; i < iconIds.length; i++) {

@@ -14,35 +14,35 @@ public class ToastHelper {
      * One toast is shared by both static methods, so a new message replaces the shown text instead
      * of queuing another toast. It holds on to the first context it was given.
      */
-    private static Toast sn;
+    private static Toast sharedToast;
 
     public ToastHelper() {
     }
 
     public static void showCenterToast(Context context, String text){
-        if (sn == null){
-            sn = Toast.makeText(context,text,Toast.LENGTH_SHORT);
+        if (sharedToast == null){
+            sharedToast = Toast.makeText(context,text,Toast.LENGTH_SHORT);
         } else {
-            sn.setText(text);
+            sharedToast.setText(text);
         }
         //设置位置
-        sn.setGravity(Gravity.CENTER, 0, 0);
-        sn.show();
+        sharedToast.setGravity(Gravity.CENTER, 0, 0);
+        sharedToast.show();
     }
 
     public static void showBottomToast(Context context,String text){
-        if (sn == null){
-            sn = Toast.makeText(context,text,Toast.LENGTH_SHORT);
+        if (sharedToast == null){
+            sharedToast = Toast.makeText(context,text,Toast.LENGTH_SHORT);
         } else {
-            sn.setText(text);
+            sharedToast.setText(text);
         }
         //设置位置
-        sn.setGravity(Gravity.BOTTOM, 0, 0);
-        sn.show();
+        sharedToast.setGravity(Gravity.BOTTOM, 0, 0);
+        sharedToast.show();
     }
 
     public ToastHelper setMessageRes(Context context,int resId) {
-        // A new toast is made when none exists or when views were added through addView2, so
+        // A new toast is made when none exists or when views were added through addView, so
         // reused text never keeps extra children.
         if (this.toast == null || this.toastLayout != null && this.toastLayout.getChildCount() > 1) {
             this.toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
@@ -82,9 +82,9 @@ public class ToastHelper {
      * Needs a prior setMessage or setMessageRes call, and assumes the toast view is a
      * LinearLayout.
      */
-    public ToastHelper addView2(View view,int postion) {
+    public ToastHelper addView(View view,int position) {
         this.toastLayout = (LinearLayout) this.toast.getView();
-        this.toastLayout.addView(view,postion);
+        this.toastLayout.addView(view,position);
         return this;
     }
 
