@@ -45,7 +45,7 @@ public class UserInfoStore {
         return prefs.getString("task", "");
     }
 
-    public  long getHendTime() {
+    public  long getActivityEndTime() {
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
         return prefs.getLong("hendtime", 0);
     }
@@ -69,12 +69,11 @@ public class UserInfoStore {
     public  UserCard getUserCard() {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
-        String cardsdate = prefs.getString("cardsdate", "");
-        if(TextUtils.isEmpty(cardsdate )){
+        String cardsJson = prefs.getString("cardsdate", "");
+        if(TextUtils.isEmpty(cardsJson )){
             return new UserCard();
         }
-        JSON jsonObject = JSON.parseObject(cardsdate );
-        return jsonObject.toJavaObject(UserCard.class);
+        return JSON.parseObject(cardsJson).toJavaObject(UserCard.class);
     }
 
     public  Integer getUserIntegral() {
@@ -101,9 +100,8 @@ public class UserInfoStore {
      * nextTime under "hendtime".
      */
     public void resetCardsDate(long nextTime) {
-        String words = "cardsdate";
-        removeKeysContaining(words);
-        setHendTime(nextTime);
+        removeKeysContaining("cardsdate");
+        setActivityEndTime(nextTime);
     }
 
     /**
@@ -117,10 +115,10 @@ public class UserInfoStore {
         return  this;
     }
 
-    public  UserInfoStore setHendTime(long hendTime) {
+    public  UserInfoStore setActivityEndTime(long activityEndTime) {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
-        prefs.edit().putLong("hendtime", hendTime).commit();
+        prefs.edit().putLong("hendtime", activityEndTime).commit();
         return  this;
     }
 
@@ -131,20 +129,20 @@ public class UserInfoStore {
         return  this;
     }
 
-    public  UserInfoStore setToken(String tokenid) {
+    public  UserInfoStore setToken(String token) {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
-        prefs.edit().putString("token", tokenid).commit();
+        prefs.edit().putString("token", token).commit();
         return  this;
     }
 
-    public  UserInfoStore setUserCard(UserCard userCardSJson) {
+    public  UserInfoStore setUserCard(UserCard userCard) {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
         // Serializes the card to a JSON string, which getUserCard parses back later.
-        JSON j = (JSON) JSON.toJSON(userCardSJson);
-        String jsonObject = j.toJSONString();//转json字符串到sharedPreferences
-        prefs.edit().putString("cardsdate", jsonObject).commit();
+        JSON json = (JSON) JSON.toJSON(userCard);
+        String cardsJson = json.toJSONString();//转json字符串到sharedPreferences
+        prefs.edit().putString("cardsdate", cardsJson).commit();
         return  this;
     }
 
@@ -156,36 +154,36 @@ public class UserInfoStore {
         return  this;
     }
 
-    public  UserInfoStore setUserId(String uid) {
+    public  UserInfoStore setUserId(String userId) {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
-        prefs.edit().putString("userid", uid).commit();
+        prefs.edit().putString("userid", userId).commit();
         return  this;
     }
 
-    public  UserInfoStore setUuid(String uu) {
+    public  UserInfoStore setUuid(String uuid) {
         //获取SharedPreferences对象
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
-        prefs.edit().putString("uuid", uu).commit();
+        prefs.edit().putString("uuid", uuid).commit();
         return  this;
     }
 
 
     // 私有构造函数
-    private UserInfoStore(Context c) {
-        this.context = c;
+    private UserInfoStore(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS_NAME, android.content.Context.MODE_PRIVATE);
     }
 
 
     // 单例模式，保证全局只有一个实例
-    public static UserInfoStore getInstance(Context c) {
+    public static UserInfoStore getInstance(Context context) {
         // Double-checked locking: only the first caller's Context is kept, and later arguments are
         // ignored.
         if (instance == null) {
             synchronized (UserInfoStore.class) {
                 if (instance == null) {
-                    instance = new UserInfoStore(c);
+                    instance = new UserInfoStore(context);
                 }
             }
         }

@@ -43,7 +43,7 @@ public class UserInfoStoreTest extends AppTestBase {
 
         store.resetCardsDate(1234L);
         assertTrue(store.getUserCard().getCardList().isEmpty());
-        assertEquals(1234L, store.getHendTime());
+        assertEquals(1234L, store.getActivityEndTime());
         assertEquals("t1", store.getToken());
 
         store.setUuid("u-9");

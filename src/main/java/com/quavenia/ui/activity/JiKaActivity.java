@@ -283,7 +283,7 @@ public class JiKaActivity extends BaseActivity {
             @Override
             public void onMoneyClicked() {
                 if (message.contains("集卡兑换成功")) {
-                    UserInfoStore.getInstance(JiKaActivity.this.getApplicationContext()).setHendTime(System.currentTimeMillis());
+                    UserInfoStore.getInstance(JiKaActivity.this.getApplicationContext()).setActivityEndTime(System.currentTimeMillis());
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -634,12 +634,12 @@ public class JiKaActivity extends BaseActivity {
     }
 
     private void loadCardState() {
-        long nextWeek = UserInfoStore.getInstance(this).getHendTime();
+        long nextWeek = UserInfoStore.getInstance(this).getActivityEndTime();
         long now = System.currentTimeMillis();
 
         if (nextWeek == 0 || now > nextWeek) {
             nextWeek = now + 604800000L;
-            UserInfoStore.getInstance(this).setHendTime(nextWeek);
+            UserInfoStore.getInstance(this).setActivityEndTime(nextWeek);
         }
 
         userCard = UserInfoStore.getInstance(this).getUserCard();
@@ -666,7 +666,7 @@ public class JiKaActivity extends BaseActivity {
         refreshCards();
         refreshTaskTexts();
 
-        countDownTimer = new CountDownTimer(UserInfoStore.getInstance(this).getHendTime() - System.currentTimeMillis(), 1000L) {
+        countDownTimer = new CountDownTimer(UserInfoStore.getInstance(this).getActivityEndTime() - System.currentTimeMillis(), 1000L) {
             @Override
             public void onFinish() {
                 countdownText.setText("00:00后活动结束");

@@ -208,7 +208,7 @@ public class JiKaActivityTest extends AppTestBase {
         UserCard all = store.getUserCard();
         all.getCardList().add(last);
         store.setUserCard(all);
-        store.setHendTime(System.currentTimeMillis() + 86_400_000L); // a day of this round left
+        store.setActivityEndTime(System.currentTimeMillis() + 86_400_000L); // a day of this round left
         game = Robolectric.buildActivity(JiKaActivity.class).setup().get();
         settle();
         click(R.id.duihuanZIBtn);
