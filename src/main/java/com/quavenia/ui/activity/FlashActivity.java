@@ -66,16 +66,16 @@ public class FlashActivity extends BaseActivity {
     boolean isNewGuest = false;
 
     // 给协议文字中的《用户协议》和《隐私政策》添加点击链接
-    private SpannableString buildAgreementText(String temp) {
+    private SpannableString buildAgreementText(String text) {
         // 需要变色的文字内容
-        SpannableString spanStr = new SpannableString(temp);
+        SpannableString spanStr = new SpannableString(text);
         int startIndex = 0;
         while (true) {
             String target = "《用户协议》";// 需要设置效果的文字
             // Search resumes after each match, so every occurrence of the marker gets its own
             // clickable span. For example, a match at index 20 of length 6 makes the next search
             // start at 26.
-            int index = temp.indexOf(target, startIndex);
+            int index = text.indexOf(target, startIndex);
             int endIndex = index + target.length();
             // Stops when indexOf returns -1; endIndex is computed before this check, but it is
             // used only after a match.
@@ -87,11 +87,11 @@ public class FlashActivity extends BaseActivity {
             ColorClickableSpan clickableSpan = new ColorClickableSpan(getResources().getColor(R.color.default_color_primary), getResources().getColor(R.color.default_color_primary), getResources().getColor(R.color.white), getResources().getColor(R.color.white)) {
                 @Override
                 public void onSpanClicked(View widget) {
-                    Intent i2 = new Intent(context, MWebActivity.class);
-                    i2.putExtra("title", "用户协议");
-                    i2.putExtra("url", "file:///android_asset/user.html");
-                    i2.putExtra("share", false);
-                    context.startActivity(i2);
+                    Intent intent = new Intent(context, MWebActivity.class);
+                    intent.putExtra("title", "用户协议");
+                    intent.putExtra("url", "file:///android_asset/user.html");
+                    intent.putExtra("share", false);
+                    context.startActivity(intent);
 
                 }
             };
@@ -100,7 +100,7 @@ public class FlashActivity extends BaseActivity {
         startIndex = 0;
         while (true) {
             String target = "《隐私政策》";// 需要设置效果的文字
-            int index = temp.indexOf(target, startIndex);
+            int index = text.indexOf(target, startIndex);
             int endIndex = index + target.length();
             if (index <= -1) {// 如果比0小，说明找不到文件中需要的特定字符串
                 break;
@@ -110,11 +110,11 @@ public class FlashActivity extends BaseActivity {
             ColorClickableSpan clickableSpan = new ColorClickableSpan(getResources().getColor(R.color.default_color_primary), getResources().getColor(R.color.default_color_primary), getResources().getColor(R.color.white), getResources().getColor(R.color.white)) {
                 @Override
                 public void onSpanClicked(View widget) {
-                    Intent i2 = new Intent(context, MWebActivity.class);
-                    i2.putExtra("title", "隐私协议");
-                    i2.putExtra("url", "file:///android_asset/privacy.html");
-                    i2.putExtra("share", false);
-                    context.startActivity(i2);
+                    Intent intent = new Intent(context, MWebActivity.class);
+                    intent.putExtra("title", "隐私协议");
+                    intent.putExtra("url", "file:///android_asset/privacy.html");
+                    intent.putExtra("share", false);
+                    context.startActivity(intent);
 
                 }
             };
@@ -131,15 +131,15 @@ public class FlashActivity extends BaseActivity {
         InputStreamReader isr = null;
         try {
             isr = new InputStreamReader(is, "UTF-8");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         BufferedReader bufferedReader = new BufferedReader(isr);
-        String str = "";
-        StringBuffer sb = new StringBuffer(str);
+        String line = "";
+        StringBuffer sb = new StringBuffer(line);
         try {
-            while ((str = bufferedReader.readLine()) != null) {
-                sb.append(str).append("\n");
+            while ((line = bufferedReader.readLine()) != null) {
+                sb.append(line).append("\n");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -197,11 +197,10 @@ public class FlashActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, Response<String> response) {
                 try {
-                    JSONObject data = JSON.parseObject(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     // The config object is stored as raw JSON text and parsed again wherever it is
                     // read.
-                    String data1 = data.getJSONObject("data").toJSONString();
-                    UserInfoStore.getInstance(getApplication()).setInit(data1);
+                    UserInfoStore.getInstance(getApplication()).setInit(json.getJSONObject("data").toJSONString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -213,17 +212,16 @@ public class FlashActivity extends BaseActivity {
             }
         }, false, false);
     }
-    private void fetchSettings() {
+    private void fetchTasks() {
         Request request = RequestQueueFactory.createStringRequest(ApiUrls.getTaskUrl, RequestMethod.POST);
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
             public void onSuccess(int what, Response<String> response) {
                 try {
-                    JSONObject data = JSON.parseObject(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     // Stores the task data; a non-empty stored value is what onCreate uses to skip
                     // the agreement dialog on later launches.
-                    String data1 = data.getJSONArray("data").toJSONString();
-                    UserInfoStore.getInstance(getApplication()).setTask(data1);
+                    UserInfoStore.getInstance(getApplication()).setTask(json.getJSONArray("data").toJSONString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -304,10 +302,10 @@ public class FlashActivity extends BaseActivity {
                 ATSDK.setChannel(channel);
                 ATSDK.setSubChannel("001");
                 Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-                fetchSettings();
+                fetchTasks();
                 fetchAppConfig();
 
-                // Starts the chain guestLogin → fetchUserInfo → MainActivity. fetchSettings and
+                // Starts the chain guestLogin → fetchUserInfo → MainActivity. fetchTasks and
                 // fetchAppConfig run in parallel with it and are not awaited.
                 guestLogin();
                 new ATRewardVideoAd(FlashActivity.this, "YOUR_PLACEMENT_ID_1").load();
@@ -327,12 +325,12 @@ public class FlashActivity extends BaseActivity {
             @Override
             public void onSuccess(int what, Response<String> response) {
                 try {
-                    JSONObject data = JSON.parseObject(response.get());
-                    JSONObject json = data.getJSONObject("data");
+                    JSONObject json = JSON.parseObject(response.get());
+                    JSONObject data = json.getJSONObject("data");
                     // Token and userId are saved before fetchUserInfo, which reads the token back
                     // from the store for its header.
-                    String token = json.getString("token");
-                    String userId = json.getString("userId");
+                    String token = data.getString("token");
+                    String userId = data.getString("userId");
                     UserInfoStore.getInstance(getApplication()).setToken(token);
                     UserInfoStore.getInstance(getApplication()).setUserId(userId);
                     fetchUserInfo();
@@ -349,8 +347,8 @@ public class FlashActivity extends BaseActivity {
     }
 
     private void showAgreementDialog() {
-        CharSequence benefitText = "感谢您信任并使用饭饭圈，请你务必仔细阅读《用户协议》和《隐私政策》中的各条款。包括但不限于：为了向您提供及时通讯，内容分享等服务，我们需要收集您的个人信息，操作日志等个人信息。如您同意，请单击同意开始接受我们的服务。";
-        ConfirmDialog dialog = new ConfirmDialog(this, buildAgreementText(benefitText.toString()), null, "服务协议和隐私政策");
+        CharSequence agreementText = "感谢您信任并使用饭饭圈，请你务必仔细阅读《用户协议》和《隐私政策》中的各条款。包括但不限于：为了向您提供及时通讯，内容分享等服务，我们需要收集您的个人信息，操作日志等个人信息。如您同意，请单击同意开始接受我们的服务。";
+        ConfirmDialog dialog = new ConfirmDialog(this, buildAgreementText(agreementText.toString()), null, "服务协议和隐私政策");
         dialog.setButtons("同意", "不同意");
 
         dialog.setOnButtonClickListener(new View.OnClickListener() {
@@ -384,14 +382,14 @@ public class FlashActivity extends BaseActivity {
         }
     }
 
-    public String readAsset(String fn) {
-        String jsRead = null;
-        try (InputStream is = getAssets().open(fn)) {
-            jsRead = readStream(is);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+    public String readAsset(String fileName) {
+        String content = null;
+        try (InputStream is = getAssets().open(fileName)) {
+            content = readStream(is);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return jsRead;
+        return content;
     }
 
     public void onClickAgree(View v) {
