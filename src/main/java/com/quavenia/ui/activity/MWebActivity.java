@@ -59,10 +59,10 @@ public class MWebActivity extends BaseActivity{
     ImageButton back, right;
     LinearLayout mweb;
     TextView title_name;
-    String goods_id;//应援
+    String cheerId;//应援
     private String vip_flag = "";
     private String baseurl = "";
-    private String intentUrl = "";
+    private String shareUrl = "";
     private String zxUrl = "";
     private String title = "";
     private String shareImageUrl = "";
@@ -81,7 +81,7 @@ public class MWebActivity extends BaseActivity{
         @JavascriptInterface
         public void VipShopShare(String shareImgUrl, String shareTitle, String shareContent, String shareUrl) {
             if (!shareImgUrl.equals("") && !shareTitle.equals("") && !shareContent.equals("") && !shareUrl.equals("")) {
-                intentUrl = shareUrl;
+                MWebActivity.this.shareUrl = shareUrl;
                 title = shareTitle;
                 MWebActivity.this.shareContent = shareContent;
                 shareImageUrl = shareImgUrl;
@@ -102,9 +102,9 @@ public class MWebActivity extends BaseActivity{
             b.putString("zero", zero);
         }
         @JavascriptInterface
-        public void setYinYuanItem(final String goods_id){
-            MWebActivity.this.goods_id = goods_id;
-            if(!goods_id.equals("")) loadFreeCheerCount();
+        public void setYinYuanItem(final String cheerId){
+            MWebActivity.this.cheerId = cheerId;
+            if(!cheerId.equals("")) loadFreeCheerCount();
         }
     }
 
@@ -123,11 +123,11 @@ public class MWebActivity extends BaseActivity{
             right.setVisibility(View.GONE);
         }
         vip_flag = "vip";
-        URL Url = null;
+        URL parsedUrl = null;
         try {
-            Url = new URL(url);
-            String host = Url.getHost();
-            baseurl = Url.getProtocol()+"://"+host;
+            parsedUrl = new URL(url);
+            String host = parsedUrl.getHost();
+            baseurl = parsedUrl.getProtocol()+"://"+host;
         } catch (MalformedURLException e) {
         }
 
@@ -184,9 +184,8 @@ public class MWebActivity extends BaseActivity{
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("wx.tenpay")) {
                     // 微信支付页需要带上来源页
-                    String value = "Referer";
                     HashMap map = new HashMap();
-                    map.put(value, baseurl);
+                    map.put("Referer", baseurl);
                     view.loadUrl(url, map);
 
                     return true;
@@ -194,8 +193,7 @@ public class MWebActivity extends BaseActivity{
                     if (url.startsWith("weixin://wap/pay?")) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        Uri content_url = Uri.parse(url);
-                        intent.setData(content_url);
+                        intent.setData(Uri.parse(url));
                         startActivity(intent);
                         return true;
                     } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
@@ -218,8 +216,7 @@ public class MWebActivity extends BaseActivity{
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            Uri content_url = Uri.parse(url);
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(url));
                             startActivity(intent);
                             return true;
                         } catch (Exception e) {
@@ -243,12 +240,11 @@ public class MWebActivity extends BaseActivity{
         if(cishu > 0) {//是否有免费应援次数
             dialog = new BannerDialog(MWebActivity.this,"今日还有"+cishu+"次免费应援机会","应援",new Handler());
         }else{
-            String fullLunxn = UserInfoStore.getInstance(getApplicationContext()).getInit();
-            JSONObject o= JSON.parseObject(fullLunxn);
+            String initJson = UserInfoStore.getInstance(getApplicationContext()).getInit();
+            JSONObject o= JSON.parseObject(initJson);
             ZxConfig config = o.toJavaObject(ZxConfig.class);
             dialog = new BannerDialog(MWebActivity.this,"免费次数用完啦，是否花费"+config.getCheerExchangeIntegral()+"增加一次应援次机会","确定",new Handler());
         }
-        final int mCishu = cishu;
         dialog.setListener(new BannerDialog.BannerDialogListener() {
             @Override
             public void onBackClicked() {
@@ -256,10 +252,10 @@ public class MWebActivity extends BaseActivity{
 
             @Override
             public void onMoneyClicked() {
-                if(mCishu > 0){//有免费应援次数
-                    loadRewardAd(mCishu);
+                if(cishu > 0){//有免费应援次数
+                    loadRewardAd(cishu);
                 }else {
-                    queryIntegralAndCheer(goods_id);
+                    queryIntegralAndCheer(cheerId);
                 }
             }
         });
@@ -271,8 +267,8 @@ public class MWebActivity extends BaseActivity{
      * 激励广告
      */
     private void loadRewardAd(final int cishu) {
-        final ATRewardVideoAd dm = new ATRewardVideoAd(MWebActivity.this, "YOUR_REWARD_PLACEMENT_ID");
-        dm.setAdListener(new ATRewardVideoListener() {
+        final ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(MWebActivity.this, "YOUR_REWARD_PLACEMENT_ID");
+        rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
 
@@ -285,17 +281,17 @@ public class MWebActivity extends BaseActivity{
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-                dm.load();
+                rewardVideoAd.load();
             }
 
             @Override
             public void onReward(ATAdInfo atAdInfo) {//可以发放奖励
                 //有免费应援次数，直接调用增加应援接口
                 if(cishu > 0){
-                    postCheer(goods_id, cishu);
+                    postCheer(cheerId, cishu);
                 }else{//积分已兑换应援次数，提示成功后重新查询目标
                     ToastHelper.showCenterToast(context, "应援成功");
-                    queryTarget(goods_id);
+                    queryTarget(cheerId);
                 }
             }
 
@@ -319,23 +315,22 @@ public class MWebActivity extends BaseActivity{
                 //之前未就绪时，加载完成后再播放
                 if (rewardPending) {
                     rewardPending = false;
-                    dm.show(MWebActivity.this);
+                    rewardVideoAd.show(MWebActivity.this);
                 }
             }
         });
-        if (dm.isAdReady()) {
-            dm.show(MWebActivity.this);
+        if (rewardVideoAd.isAdReady()) {
+            rewardVideoAd.show(MWebActivity.this);
         } else {
             rewardPending = true;
-            dm.load();
+            rewardVideoAd.load();
         }
     }
     private boolean rewardPending = false;//激励广告未就绪，加载完成后播放
 
-    public static String getUrlParam(String param, String column){
-        Map<String, String> map = parseParams(param);
-        String val = map.get(column);
-        return val;
+    public static String getUrlParam(String url, String name){
+        Map<String, String> map = parseParams(url);
+        return map.get(name);
     }
 
     /**
@@ -360,8 +355,8 @@ public class MWebActivity extends BaseActivity{
                     } else {
                         ToastHelper.showCenterToast(context, o.getString("message"));
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             @Override
@@ -383,14 +378,14 @@ public class MWebActivity extends BaseActivity{
                 try {
                     JSONObject o = JSON.parseObject(result.get());
                     if (App.checkResponse(o)) {
-                        int exchange = o.getInteger("data");
-                        submitIntegralAlteration(id, exchange);
+                        int integralAlterationId = o.getInteger("data");
+                        submitIntegralAlteration(id, integralAlterationId);
 
                     } else {
                         ToastHelper.showCenterToast(context, o.getString("message"));
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             @Override
@@ -443,14 +438,14 @@ public class MWebActivity extends BaseActivity{
                     JSONObject o = JSON.parseObject(result.get());
 
                     if (App.checkResponse(o)) {
-                        JSONObject obj = o.getJSONObject("data");
-                        int og = obj.getInteger("thisTarget");
-                        updateProgressUrl(og);
+                        JSONObject data = o.getJSONObject("data");
+                        int thisTarget = data.getInteger("thisTarget");
+                        updateProgressUrl(thisTarget);
                     } else {
                         ToastHelper.showCenterToast(context, o.getString("message"));
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             @Override
@@ -467,22 +462,21 @@ public class MWebActivity extends BaseActivity{
     private void updateProgressUrl(int now){
         String mUrl = this.url;
         Map<String, String> map = parseParams(mUrl);
-        String str = mUrl.substring(0, mUrl.indexOf("?")+1);
+        String urlPrefix = mUrl.substring(0, mUrl.indexOf("?")+1);
         int htarget = Integer.parseInt(map.get("htarget"));
-        int plus = now * 100;
-        int percent = plus / htarget;
+        int percent = now * 100 / htarget;
         map.put("perfert", now/100+"");
         map.put("finiesd", percent+"");
         map.put("mtarget", now+"/"+htarget);
-        StringBuffer bf = new StringBuffer();
-        bf.append(str);
+        StringBuffer newUrl = new StringBuffer();
+        newUrl.append(urlPrefix);
         for(String key : map.keySet()){
-            bf.append(key);
-            bf.append("=");
-            bf.append(map.get(key));
-            bf.append("&");
+            newUrl.append(key);
+            newUrl.append("=");
+            newUrl.append(map.get(key));
+            newUrl.append("&");
         }
-        mUrl = bf.toString().substring(0, bf.toString().length()-1);
+        mUrl = newUrl.toString().substring(0, newUrl.toString().length()-1);
         System.out.println(mUrl);
         url = mUrl;
         mweb.removeView(wb);
@@ -513,8 +507,8 @@ public class MWebActivity extends BaseActivity{
                     } else {
                         ToastHelper.showCenterToast(context, o.getString("message"));
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             @Override
@@ -544,8 +538,8 @@ public class MWebActivity extends BaseActivity{
                     } else {
                         ToastHelper.showCenterToast(context, o.getString("message"));
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             @Override
@@ -561,11 +555,11 @@ public class MWebActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mweb);
-        wb = (WebView) findViewById(R.id.wb);
-        mweb = (LinearLayout) findViewById(R.id.mweb);
-        back = (ImageButton) findViewById(R.id.iv_back);
-        right = (ImageButton) findViewById(R.id.iv_right);
-        title_name = (TextView) findViewById(R.id.tv_title);
+        wb = findViewById(R.id.wb);
+        mweb = findViewById(R.id.mweb);
+        back = findViewById(R.id.iv_back);
+        right = findViewById(R.id.iv_right);
+        title_name = findViewById(R.id.tv_title);
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         url = intent.getStringExtra("url");
@@ -579,10 +573,10 @@ public class MWebActivity extends BaseActivity{
             public void onItemSelected(int position) {
                 OnekeyShare oks = new OnekeyShare();
                 oks.setTitle(title);
-                oks.setTitleUrl(intentUrl);
+                oks.setTitleUrl(shareUrl);
                 oks.setText(shareContent);
                 oks.setImageUrl(shareImageUrl);
-                oks.setUrl(intentUrl);
+                oks.setUrl(shareUrl);
                 oks.show(MobSDK.getContext());
             }
         });
@@ -624,8 +618,8 @@ public class MWebActivity extends BaseActivity{
             return;
         }
         if(title.contains("活动")){
-            final ATInterstitial dm = new ATInterstitial(MWebActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-            dm.setAdListener(new ATInterstitialListener() {
+            final ATInterstitial interstitialAd = new ATInterstitial(MWebActivity.this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+            interstitialAd.setAdListener(new ATInterstitialListener() {
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
 
@@ -643,7 +637,7 @@ public class MWebActivity extends BaseActivity{
 
                 @Override
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                    dm.load();
+                    interstitialAd.load();
                 }
 
                 @Override
@@ -661,8 +655,8 @@ public class MWebActivity extends BaseActivity{
                     //之前未就绪时，加载完成后再展示
                     if(adPending){
                         adPending = false;
-                        if(dm.isAdReady()){
-                            dm.show(MWebActivity.this);
+                        if(interstitialAd.isAdReady()){
+                            interstitialAd.show(MWebActivity.this);
 
                         }
                     }
@@ -673,11 +667,11 @@ public class MWebActivity extends BaseActivity{
 
                 }
             });
-            if (dm.isAdReady()) {
-                dm.show(MWebActivity.this);
+            if (interstitialAd.isAdReady()) {
+                interstitialAd.show(MWebActivity.this);
             } else {
                 adPending = true;
-                dm.load();
+                interstitialAd.load();
             }
         }
     }
