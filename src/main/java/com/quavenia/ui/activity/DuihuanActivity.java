@@ -112,9 +112,9 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onSuccess(int what, Response<String> response) {
                 try {
-                    JSONObject data = JSON.parseObject(response.get());
-                    if (App.checkResponse(data)) {
-                        List<ZxOrder> list = data.getJSONObject("data").getJSONArray("records").toJavaList(ZxOrder.class);
+                    JSONObject json = JSON.parseObject(response.get());
+                    if (App.checkResponse(json)) {
+                        List<ZxOrder> list = json.getJSONObject("data").getJSONArray("records").toJavaList(ZxOrder.class);
 
                         // A short page means the server has run out of records, so load-more is
                         // ended here; an exact multiple of 20 still takes one extra empty request.
@@ -145,7 +145,7 @@ public class DuihuanActivity extends BaseActivity implements OnRefreshLoadMoreLi
                             noMoreView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ToastHelper.showCenterToast(context, data.getString("message"));
+                        ToastHelper.showCenterToast(context, json.getString("message"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

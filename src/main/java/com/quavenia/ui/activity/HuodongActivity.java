@@ -51,19 +51,19 @@ public class HuodongActivity extends BaseActivity {
 
     private String content;
 
-    private boolean showAdOnClose = false;
+    private boolean showAdWhenLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.huodong_detail_act);
-        RadiusImageWidget headImg = (RadiusImageWidget) findViewById(R.id.h_banner);
+        RadiusImageWidget headImg = findViewById(R.id.h_banner);
 
         String imagePath;
         byte[] imageByteArray;
-        WebView wb = (WebView) findViewById(R.id.wb);
-        backButton = (ImageButton) this.findViewById(R.id.iv_back);
-        titleView = (TextView) this.findViewById(R.id.tv_title);
+        WebView wb = findViewById(R.id.wb);
+        backButton = this.findViewById(R.id.iv_back);
+        titleView = this.findViewById(R.id.tv_title);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class HuodongActivity extends BaseActivity {
 
         Glide.with(this).load(imagePath).thumbnail(0.2f).apply(options).into(headImg);
 
-        TextView title = (TextView)findViewById(R.id.y_title);
+        TextView title = findViewById(R.id.y_title);
         title.setText(activityTitle);
 
-        TextView day = (TextView)findViewById(R.id.a_time);
+        TextView day = findViewById(R.id.a_time);
         day.setText(activityTime);
 
-        showNumView = (TextView)findViewById(R.id.a_num);
+        showNumView = findViewById(R.id.a_num);
         showNumView.setText(""+showNum);
 
         wb.getSettings();
@@ -124,7 +124,7 @@ public class HuodongActivity extends BaseActivity {
         wb.getSettings().setLoadsImagesAutomatically(true);//支持自动加载图片
         wb.getSettings().setDefaultTextEncodingName("utf-8");
         wb.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wb.getSettings().setDomStorageEnabled(true);
@@ -143,7 +143,7 @@ public class HuodongActivity extends BaseActivity {
 
 
         loadActiveTasks();
-        loadRewardAd();
+        loadInterstitialAd();
     }
 
     @Override
@@ -236,22 +236,22 @@ public class HuodongActivity extends BaseActivity {
         return null;
     }
 
-    private void loadRewardAd() {
+    private void loadInterstitialAd() {
         if (!App.hasAdConfig()) {
             return;
         }
-        final ATInterstitial ad = new ATInterstitial(this, "YOUR_REWARD_PLACEMENT_ID");
-        ad.setAdListener(new ATInterstitialListener() {
+        final ATInterstitial interstitialAd = new ATInterstitial(this, "YOUR_REWARD_PLACEMENT_ID");
+        interstitialAd.setAdListener(new ATInterstitialListener() {
                  @Override
                  public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                     ad.load();
+                     interstitialAd.load();
                  }
                  @Override
                  public void onInterstitialAdLoaded() {
-                     if (showAdOnClose) {
-                         showAdOnClose = false;
-                         if (ad.isAdReady()) {
-                             ad.show(HuodongActivity.this);
+                     if (showAdWhenLoaded) {
+                         showAdWhenLoaded = false;
+                         if (interstitialAd.isAdReady()) {
+                             interstitialAd.show(HuodongActivity.this);
                          }
                      }
                  }
@@ -286,12 +286,12 @@ public class HuodongActivity extends BaseActivity {
 
             }
         });
-        if (ad.isAdReady()) {
-            ad.show(this);
+        if (interstitialAd.isAdReady()) {
+            interstitialAd.show(this);
         }
         else {
-            showAdOnClose = true;
-            ad.load();
+            showAdWhenLoaded = true;
+            interstitialAd.load();
         }
     }
 

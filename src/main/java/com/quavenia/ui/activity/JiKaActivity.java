@@ -7,6 +7,7 @@ import net.http.client.rest.Response;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,6 +15,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -126,7 +129,7 @@ public class JiKaActivity extends BaseActivity {
     List<ZxTaskBasics> taskList;
     List<ZxTaskBasics> userTaskList;
 
-    Handler handler2 = new Handler();
+    Handler delayHandler = new Handler();
 
     private int drawCard() {
         Random random = new Random();
@@ -197,7 +200,7 @@ public class JiKaActivity extends BaseActivity {
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, Response<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -211,7 +214,7 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, Response<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
@@ -231,7 +234,7 @@ public class JiKaActivity extends BaseActivity {
         share.setUrl("http://web.sample.example:18005/#/home");
         share.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 try {
                     shareBtnImage.setImageResource(R.mipmap.hgbtn5);
                     userCard.setShareNum(1);
@@ -267,11 +270,11 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
             }
         });
         share.show(MobSDK.getContext());
@@ -304,7 +307,7 @@ public class JiKaActivity extends BaseActivity {
         userCard.setLianChouNum(lianChouNum);
         saveUserCard();
         luckyAnim.start();
-        handler2.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 luckyAnim.stop();
@@ -323,10 +326,9 @@ public class JiKaActivity extends BaseActivity {
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, Response<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
-                    JSON parser = null;
-                    JSONObject json = parser.parseObject(response.get());
+                    JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
                         JSONObject data = json.getJSONObject("data");
                         if (task.getRewardType().intValue() == 1) {
@@ -350,7 +352,7 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, Response<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
@@ -429,12 +431,11 @@ public class JiKaActivity extends BaseActivity {
             @Override
             public void onReward(ATAdInfo adInfo) {
                 String adType = "";
-                int type = rewardType;
 
-                if (type == 0) {
+                if (rewardType == 0) {
                     startDrawAnimation();
                     adType = "抽卡";
-                } else if (type == 1) {
+                } else if (rewardType == 1) {
                     int videos = userCard.getVideoNum() + 1;
                     userCard.setVideoNum(videos);
                     refreshTaskTexts();
@@ -466,7 +467,7 @@ public class JiKaActivity extends BaseActivity {
                     saveUserCard();
                     videoBtnImage.setImageResource(R.mipmap.hgbtn5);
                     adType = "视频";
-                } else if (type == 2) {
+                } else if (rewardType == 2) {
                     int chongNengNum = userCard.getChongNengNum() + 1;
                     userCard.setChongNengNum(chongNengNum);
 
@@ -498,7 +499,7 @@ public class JiKaActivity extends BaseActivity {
                     energyBar.setProgress(chongNengNum);
                     energyBar.setMax(maxEnergy);
                     adType = "充能";
-                } else if (type == 3) {
+                } else if (rewardType == 3) {
                     if (signTask != null) {
                         completeTask(signTask, false);
                     }
@@ -506,10 +507,10 @@ public class JiKaActivity extends BaseActivity {
                     refreshTaskTexts();
                     saveUserCard();
                     adType = "签到";
-                } else if (type == 4) {
+                } else if (rewardType == 4) {
                     showShopPopup(select2Image, 2);
                     adType = "选择商品2";
-                } else if (type == 5) {
+                } else if (rewardType == 5) {
                     showShopPopup(select3Image, 3);
                     adType = "选择商品3";
                 }
@@ -563,7 +564,7 @@ public class JiKaActivity extends BaseActivity {
     private Bitmap drawableToBitmap(Drawable drawable) {
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
-        Bitmap.Config config = drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+        Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
         Bitmap bitmap = Bitmap.createBitmap(w, h, config);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
@@ -580,10 +581,9 @@ public class JiKaActivity extends BaseActivity {
 
             sendRequest(0, req, new ResponseCallback<String>() {
                 @Override
-                public void onSuccess(int i, Response<String> response) {
+                public void onSuccess(int what, Response<String> response) {
                     try {
-                        JSON parser = null;
-                        JSONObject json = parser.parseObject(response.get());
+                        JSONObject json = JSON.parseObject(response.get());
                         if (App.checkResponse(json)) {
                             signHebdomads = json.getJSONObject("data").getJSONArray("zxSignInHebdomads").toJavaList(ZxSignInHebdomad.class);
                             signStatuses = json.getJSONObject("data").getJSONArray("isSignln").toJavaList(ZxSignInStatus.class);
@@ -599,7 +599,7 @@ public class JiKaActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(int i, Response<String> response) {
+                public void onError(int what, Response<String> response) {
                 }
             }, false, false);
         }
@@ -611,7 +611,7 @@ public class JiKaActivity extends BaseActivity {
 
         sendRequest(0, req, new ResponseCallback<String>() {
             @Override
-            public void onSuccess(int i, Response<String> response) {
+            public void onSuccess(int what, Response<String> response) {
                 try {
                     JSONObject json = JSON.parseObject(response.get());
                     if (App.checkResponse(json)) {
@@ -628,18 +628,18 @@ public class JiKaActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, Response<String> response) {
+            public void onError(int what, Response<String> response) {
             }
         }, false, false);
     }
 
     private void loadCardState() {
-        long nextWeek = UserInfoStore.getInstance(this).getActivityEndTime();
+        long endTime = UserInfoStore.getInstance(this).getActivityEndTime();
         long now = System.currentTimeMillis();
 
-        if (nextWeek == 0 || now > nextWeek) {
-            nextWeek = now + 604800000L;
-            UserInfoStore.getInstance(this).setActivityEndTime(nextWeek);
+        if (endTime == 0 || now > endTime) {
+            endTime = now + DateUtils.WEEK_IN_MILLIS;
+            UserInfoStore.getInstance(this).setActivityEndTime(endTime);
         }
 
         userCard = UserInfoStore.getInstance(this).getUserCard();
@@ -679,27 +679,27 @@ public class JiKaActivity extends BaseActivity {
         };
         countDownTimer.start();
 
-        handler2.postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (userCard.getSelect1Index() == 0) {
                     showShopPopup(select1Image, 1);
                 } else {
-                    int s1 = userCard.getSelect1Index();
-                    int s2 = userCard.getSelect2Index();
-                    int s3 = userCard.getSelect3Index();
+                    int select1Index = userCard.getSelect1Index();
+                    int select2Index = userCard.getSelect2Index();
+                    int select3Index = userCard.getSelect3Index();
 
-                    if (s1 > 0) {
-                        select1Image.setImageResource(shopImages[s1 - 1]);
-                        select1Text.setText(shopNames[s1 - 1]);
+                    if (select1Index > 0) {
+                        select1Image.setImageResource(shopImages[select1Index - 1]);
+                        select1Text.setText(shopNames[select1Index - 1]);
                     }
-                    if (s2 > 0) {
-                        select2Image.setImageResource(shopImages[s2 - 1]);
-                        select2Text.setText(shopNames[s2 - 1]);
+                    if (select2Index > 0) {
+                        select2Image.setImageResource(shopImages[select2Index - 1]);
+                        select2Text.setText(shopNames[select2Index - 1]);
                     }
-                    if (s3 > 0) {
-                        select3Image.setImageResource(shopImages[s3 - 1]);
-                        select3Text.setText(shopNames[s3 - 1]);
+                    if (select3Index > 0) {
+                        select3Image.setImageResource(shopImages[select3Index - 1]);
+                        select3Text.setText(shopNames[select3Index - 1]);
                     }
                 }
             }
@@ -730,16 +730,16 @@ public class JiKaActivity extends BaseActivity {
 
     private void showShopPopup(View anchor, final int shopIndex) {
         LinearLayout container = new LinearLayout(this);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container.setBackgroundColor(getResources().getColor(R.color.white));
-        container.setGravity(17);
+        container.setGravity(Gravity.CENTER);
 
         View popupView = LayoutInflater.from(this).inflate(R.layout.h_shoplist, null);
-        popupWindow = new PopupWindow(container, -1, -1, true);
-        container.addView(popupView, new LinearLayout.LayoutParams(-2, -2));
+        popupWindow = new PopupWindow(container, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
+        container.addView(popupView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(anchor, 17, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 
         shopGrid = popupView.findViewById(R.id.grid_test);
         shopAdapter = new ShopAdapter(this);
@@ -769,18 +769,18 @@ public class JiKaActivity extends BaseActivity {
 
     private void showSignInPopup(final View anchor) {
         LinearLayout container = new LinearLayout(getApplicationContext());
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container.setBackgroundColor(getApplicationContext().getResources().getColor(R.color.harf_trastrant));
-        container.setGravity(17);
+        container.setGravity(Gravity.CENTER);
 
         View popupView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.qiandao, null);
-        popupWindow = new PopupWindow(container, -1, -1, true);
-        container.addView(popupView, new LinearLayout.LayoutParams(-2, -2));
+        popupWindow = new PopupWindow(container, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
+        container.addView(popupView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ColorDrawable bgDrawable = new ColorDrawable();
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(anchor, 17, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 
         Button signButton = popupView.findViewById(R.id.qiandaobutton);
         signButton.setOnClickListener(new View.OnClickListener() {
@@ -884,7 +884,7 @@ public class JiKaActivity extends BaseActivity {
         setContentView(R.layout.h_main_act);
 
         TextView titleTextView = findViewById(R.id.tv_title);
-        titleTextView.setVisibility(0);
+        titleTextView.setVisibility(View.VISIBLE);
         titleTextView.setText("活动");
 
         noticeFlipper = findViewById(R.id.viewFlipper);
@@ -917,7 +917,7 @@ public class JiKaActivity extends BaseActivity {
         for (int i = 0; i < noticeNames.length; i++) {
             View noticeView = LayoutInflater.from(this).inflate(R.layout.notice_item, null);
             ((TextView) noticeView.findViewById(R.id.mdtxt)).setText("恭喜" + noticeNames[i] + "合成");
-            TextView gift = (TextView) noticeView.findViewById(R.id.jianpintxt);
+            TextView gift = noticeView.findViewById(R.id.jianpintxt);
             gift.setText(i >= shopNames.length ? shopNames[0] : shopNames[i]);
             noticeFlipper.addView(noticeView);
         }

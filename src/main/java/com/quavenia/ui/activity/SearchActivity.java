@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
     ZxConfig config = new ZxConfig();
 
     // 广告
-    Handler handler3 = new Handler();
+    Handler dialogHandler = new Handler();
     // 热词列表
     private TagFlowLayout hotTagLayout;
 
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
             @Override
             public View getView(FlowLayout parent, int position, Object o) {
                 View v = View.inflate(getApplication(), R.layout.flow_layout_tv,null);
-                TextView tv = (TextView) v.findViewById(R.id.common_title_tv);
+                TextView tv = v.findViewById(R.id.common_title_tv);
                 int padding = dpToPx(10);
                 tv.setPadding(padding,padding,padding,padding);
                 tv.setText(hotWords.get(position));
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
     }
 
     private void showWatchAdDialog() {
-        BannerDialog bannerDialog = new BannerDialog(SearchActivity.this, null, null, handler3);
+        BannerDialog bannerDialog = new BannerDialog(SearchActivity.this, null, null, dialogHandler);
         bannerDialog.setListener(new BannerDialog.BannerDialogListener() {
             @Override
             public void onMoneyClicked() {
@@ -306,10 +306,10 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
         request.add("userId", userInfoStore.getUserId());
 
         // 从缓存中读取配置
-        String paramStr = userInfoStore.getInit();
-        if (!TextUtils.isEmpty(paramStr)) {
-            JSONObject res = JSON.parseObject(paramStr);
-            config = res.toJavaObject(ZxConfig.class);
+        String initJson = userInfoStore.getInit();
+        if (!TextUtils.isEmpty(initJson)) {
+            JSONObject configJson = JSON.parseObject(initJson);
+            config = configJson.toJavaObject(ZxConfig.class);
             request.add("integral", config.getHomeVideoIntegral());
         } else {
             config.setHomeVideoIntegral(100);
@@ -354,8 +354,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
         //请求广告
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                System.out.println(i + " message=" + s);
+            public void onError(int code, String message) {
+                System.out.println(code + " message=" + message);
             }
 
             @Override
@@ -428,8 +428,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
         //请求广告，结果通过Listener回调
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                System.out.println(s);
+            public void onError(int code, String message) {
+                System.out.println(message);
             }
 
             @Override
@@ -449,13 +449,13 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        System.out.println(s);
+                    public void onRenderFail(View view, String msg, int code) {
+                        System.out.println(msg);
                     }
 
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1) {
-                        System.out.println(v);
+                    public void onRenderSuccess(View view, float width, float height) {
+                        System.out.println(width);
                     }
                 });
                 ad.render();
@@ -473,8 +473,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshLoadMoreLis
         //定义蓝色的随机值
         int blue = random.nextInt(151) + 50;
         //创建随机颜色
-        int randomColor = Color.rgb(red,green,blue);
-        return randomColor;
+        return Color.rgb(red,green,blue);
     }
 
     public int dpToPx(int dp) {

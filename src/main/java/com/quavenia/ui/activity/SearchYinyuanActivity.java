@@ -182,8 +182,7 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
         //定义蓝色的随机值
         int blue = random.nextInt(151) + 50;
         //创建随机颜色
-        int randomColor = Color.rgb(red,green,blue);
-        return randomColor;
+        return Color.rgb(red,green,blue);
     }
 
     public int dpToPx(int dp) {
@@ -255,22 +254,22 @@ public class SearchYinyuanActivity extends BaseActivity implements OnRefreshLoad
     }
 
     @Override
-    public void onCheerClick(ZxCheer obj, byte[] bytes) {
+    public void onCheerClick(ZxCheer cheer, byte[] image) {
         try {
-            StringBuffer startTime = new StringBuffer();
-            startTime.append(AppUtils.formatDateTime(obj.getStartTime())).append("-");
-            startTime.append(AppUtils.formatDateTime(obj.getEndTime()));
+            StringBuffer timeRange = new StringBuffer();
+            timeRange.append(AppUtils.formatDateTime(cheer.getStartTime())).append("-");
+            timeRange.append(AppUtils.formatDateTime(cheer.getEndTime()));
 
             Intent yinyuanItemIntent = new Intent(context, YinyuanActivity.class);
             // 把应援信息传给下个页面
-            yinyuanItemIntent.putExtra("cheerId", obj.getCheerId());
-            yinyuanItemIntent.putExtra("cheerTitle", obj.getCheerTitle());
-            yinyuanItemIntent.putExtra("target", obj.getTarget());
-            yinyuanItemIntent.putExtra("thisTarget", obj.getThisTarget());
-            yinyuanItemIntent.putExtra("author", obj.getAuthor());
-            yinyuanItemIntent.putExtra("startTime", startTime.toString());
-            yinyuanItemIntent.putExtra("itemStatus", obj.isItemStatus());
-            yinyuanItemIntent.putExtra("cheerImage", bytes);
+            yinyuanItemIntent.putExtra("cheerId", cheer.getCheerId());
+            yinyuanItemIntent.putExtra("cheerTitle", cheer.getCheerTitle());
+            yinyuanItemIntent.putExtra("target", cheer.getTarget());
+            yinyuanItemIntent.putExtra("thisTarget", cheer.getThisTarget());
+            yinyuanItemIntent.putExtra("author", cheer.getAuthor());
+            yinyuanItemIntent.putExtra("startTime", timeRange.toString());
+            yinyuanItemIntent.putExtra("itemStatus", cheer.isItemStatus());
+            yinyuanItemIntent.putExtra("cheerImage", image);
             context.startActivity(yinyuanItemIntent);
         } catch (Exception e) {
             e.printStackTrace();
