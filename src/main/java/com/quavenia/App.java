@@ -39,22 +39,22 @@ public class App extends Application {
      * 请求成功但是返回不成功处理方式
      */
     public static synchronized boolean checkResponse(JSONObject response) {
-        boolean flag;
+        boolean success;
         // Code 200 is the only success value; the "code" field is read twice, so a missing field
         // fails on intValue in either branch.
         if (response.getInteger("code").intValue() == 200) {
-            flag = true;
+            success = true;
         } else if (response.getInteger("code").intValue() == 910) {
             ToastHelper.showCenterToast(App.getInstance(), response.getString("message"));
-            flag = false;
+            success = false;
         } else {
-            flag = false;
+            success = false;
         }
         // When "is_show" is "1" the message is toasted, unless the 910 branch above already did.
         if (response.getInteger("code").intValue() != 910 && response.getString("is_show") != null && response.getString("is_show").equals("1")) {
             ToastHelper.showCenterToast(App.getInstance(), response.getString("message"));
         }
-        return flag;
+        return success;
     }
 
     /**
@@ -66,8 +66,7 @@ public class App extends Application {
         if (TextUtils.isEmpty(appInit)) {
             return false;
         }
-        JSON jsonObject = JSON.parseObject(appInit);
-        ZxConfig zxConfig = jsonObject.toJavaObject(ZxConfig.class);
+        ZxConfig zxConfig = JSON.parseObject(appInit).toJavaObject(ZxConfig.class);
         // An ad slot counts as present only when adSequence is a non-empty string.
         if (TextUtils.isEmpty(zxConfig.getAdSequence())) {
             return false;

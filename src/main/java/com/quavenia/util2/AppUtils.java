@@ -70,33 +70,33 @@ public class AppUtils {
      * NullPointerException. The result is rounded to two decimals, e.g. "10.5" minus "3.25" gives
      * "7.25".
      */
-    public static String subtractPrice(String Price_after_coupons,String anti_grow)
+    public static String subtractPrice(String price,String amount)
     {
-        double a=Double.parseDouble(Price_after_coupons);
-        double b=Double.parseDouble(anti_grow);
+        double a=Double.parseDouble(price);
+        double b=Double.parseDouble(amount);
         return formatTwoDecimals(a-b);
     }
     /**
      * Same parsing rules as subtractPrice; "1.005" plus "0" goes through double arithmetic before
      * rounding, so the last digit follows binary representation.
      */
-    public static String addPrice(String Price_after_coupons,String anti_grow)
+    public static String addPrice(String price,String amount)
     {
-        double a=Double.parseDouble(Price_after_coupons);
-        double b=Double.parseDouble(anti_grow);
+        double a=Double.parseDouble(price);
+        double b=Double.parseDouble(amount);
         return formatTwoDecimals(a+b);
     }
     /**
-     * Returns salef as a percentage of total, e.g. total "200", salef "50" gives "25.00". A total
+     * Returns part as a percentage of total, e.g. total "200", part "50" gives "25.00". A total
      * of zero yields a double infinity or NaN, which DecimalFormat prints as a symbol rather than
      * throwing.
      */
-    public static String percentOf(String total,String salef)
+    public static String percentOf(String total,String part)
     {
-        double b1= Double.parseDouble(total);
-        double a1=Double.parseDouble(salef);
-        double add=a1/b1;
-        return formatTwoDecimals(add*100);
+        double totalValue= Double.parseDouble(total);
+        double partValue=Double.parseDouble(part);
+        double ratio=partValue/totalValue;
+        return formatTwoDecimals(ratio*100);
     }
     /**
      * 判断指定pid的进程是否正在运行
@@ -112,9 +112,9 @@ public class AppUtils {
             List<ActivityManager.RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
             // getRunningAppProcesses can return null, which this loop does not guard against; on
             // recent platform versions it lists only the caller's own processes.
-            for (ActivityManager.RunningAppProcessInfo rapi : processInfos)
+            for (ActivityManager.RunningAppProcessInfo processInfo : processInfos)
             {
-                if (rapi.pid == pid)
+                if (processInfo.pid == pid)
                 {
                     Log.e("TAG", "333333");
                     return true;
@@ -126,14 +126,13 @@ public class AppUtils {
     /**
      * 保留两位小数
      */
-    public static String formatTwoDecimals(double a)
+    public static String formatTwoDecimals(double value)
     {
         // Pattern "0.00" always keeps two fraction digits and at least one integer digit, so 0.5
         // prints "0.50". Rounding uses DecimalFormat's default HALF_EVEN mode, and the decimal
         // separator follows the default locale.
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String p=decimalFormat.format(a);
-        return p;
+        return decimalFormat.format(value);
     }
 
 
@@ -143,47 +142,47 @@ public class AppUtils {
      * 必须在Manifest配置文件添加android.permission.GET_TASKS
      *
      * @param context
-     * @param DREAMING_PACKAGE_NAME  需要监听是否在前台的app的包名
-     * @param DREAMING_CLASS_NAME    需要监听是否在前台的app是哪个Activity
+     * @param packageName  需要监听是否在前台的app的包名
+     * @param className    需要监听是否在前台的app是哪个Activity
      * @return true表示app是处于前台，false反之
      */
-    public static boolean isTopActivity(Context context, String DREAMING_PACKAGE_NAME, String DREAMING_CLASS_NAME) {
+    public static boolean isTopActivity(Context context, String packageName, String className) {
         String curAppTaskPackgeName = null;
         String curAppTaskClassName = null;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Takes the first task as the foreground one; newer platform versions restrict
         // getRunningTasks to the caller's own tasks.
-        List runningTaskInfo = am.getRunningTasks(Integer.MAX_VALUE);
-        if (runningTaskInfo.size() > 0) {
-            curAppTaskPackgeName = ((ActivityManager.RunningTaskInfo) runningTaskInfo.get(0)).topActivity.getPackageName();
-            curAppTaskClassName = ((ActivityManager.RunningTaskInfo) runningTaskInfo.get(0)).topActivity.getClassName();
+        List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(Integer.MAX_VALUE);
+        if (runningTasks.size() > 0) {
+            curAppTaskPackgeName = runningTasks.get(0).topActivity.getPackageName();
+            curAppTaskClassName = runningTasks.get(0).topActivity.getClassName();
         }
         Log.d(TAG, "curAppTaskPackgeName = " + curAppTaskPackgeName + "  curAppTaskClassName = " + curAppTaskClassName);
-        // Package must match exactly, but the class name only has to contain DREAMING_CLASS_NAME
+        // Package must match exactly, but the class name only has to contain className
         // as a substring. If the task list is empty, both names stay null and the answer is false.
-        return (DREAMING_PACKAGE_NAME.equals(curAppTaskPackgeName) && curAppTaskClassName.indexOf(DREAMING_CLASS_NAME) != -1) ? true : false;
+        return (packageName.equals(curAppTaskPackgeName) && curAppTaskClassName.indexOf(className) != -1) ? true : false;
     }
     public static void saveBitmapToGallery(Bitmap bitmap, Activity activity)
     {
         Log.d(TAG,"Build.BRAND============"+ Build.BRAND);
         // The file name is the current millisecond timestamp, so two saves in the same millisecond
         // overwrite each other through the delete below.
-        String pathSD=System.currentTimeMillis()+".jpg";
+        String fileName=System.currentTimeMillis()+".jpg";
         String path=null;
         // BRAND comparison is case-sensitive, so a brand string with other casing falls to the
         // default DCIM folder.
         if (Build.BRAND.equals("xiaomi"))
         { // The storage location of the photos taken by Xiaomi mobile phones
-            path = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+pathSD;
+            path = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
         }
         else if (Build.BRAND.equals("Huawei"))
         {
-            path=Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+pathSD;
+            path=Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
         }
         else
         {
             // default storage location
-            path=Environment.getExternalStorageDirectory().getPath()+"/DCIM/"+pathSD;
+            path=Environment.getExternalStorageDirectory().getPath()+"/DCIM/"+fileName;
         }
 
         File file = new File(path);
@@ -199,7 +198,7 @@ public class AppUtils {
                 out.close();
                 // 把文件插入到系统图库
                 MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                        file.getAbsolutePath(),pathSD, null);
+                        file.getAbsolutePath(),fileName, null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

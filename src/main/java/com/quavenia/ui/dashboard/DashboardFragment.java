@@ -105,20 +105,20 @@ public class DashboardFragment extends BaseFragment  implements OnRefreshLoadMor
     }
 
     @Override
-    public void onCheerClick(ZxCheer t,byte[] imgByte) {
+    public void onCheerClick(ZxCheer cheer,byte[] image) {
         try {
             StringBuffer timeBuffer = new StringBuffer();
-            timeBuffer.append(AppUtils.formatDateTime(t.getStartTime())).append("-")
-                    .append(AppUtils.formatDateTime(t.getEndTime()));
+            timeBuffer.append(AppUtils.formatDateTime(cheer.getStartTime())).append("-")
+                    .append(AppUtils.formatDateTime(cheer.getEndTime()));
             Intent intent = new Intent(getContext(), YinyuanActivity.class);
-            intent.putExtra("cheerId",t.getCheerId());
-            intent.putExtra("cheerTitle",t.getCheerTitle());
-            intent.putExtra("target",t.getTarget());
-            intent.putExtra("thisTarget",t.getThisTarget());
-            intent.putExtra("author",t.getAuthor());
+            intent.putExtra("cheerId",cheer.getCheerId());
+            intent.putExtra("cheerTitle",cheer.getCheerTitle());
+            intent.putExtra("target",cheer.getTarget());
+            intent.putExtra("thisTarget",cheer.getThisTarget());
+            intent.putExtra("author",cheer.getAuthor());
             intent.putExtra("startTime",timeBuffer.toString());
-            intent.putExtra("itemStatus",t.isItemStatus());
-            intent.putExtra("cheerImage", imgByte);
+            intent.putExtra("itemStatus",cheer.isItemStatus());
+            intent.putExtra("cheerImage", image);
             getContext().startActivity(intent);
         } catch (Exception ex) {
         }

@@ -74,8 +74,8 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     Handler handler = new Handler();
 
     private void showRewardAd() {
-        ATRewardVideoAd platformAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_PLACEMENT_ID");
-        platformAd.setAdListener(new ATRewardVideoListener() {
+        ATRewardVideoAd rewardAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_PLACEMENT_ID");
+        rewardAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
 
@@ -87,7 +87,7 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
-                platformAd.load();
+                rewardAd.load();
             }
 
             @Override
@@ -116,18 +116,18 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
                 // the ad was requested before it was ready; show it now that it has loaded
                 if (waitingForAd) {
                     waitingForAd = false;
-                    if (platformAd.isAdReady()) {
-                        platformAd.show(getActivity());
+                    if (rewardAd.isAdReady()) {
+                        rewardAd.show(getActivity());
                     }
                 }
             }
         });
-        if (platformAd.isAdReady()) {
-            platformAd.show(getActivity());
+        if (rewardAd.isAdReady()) {
+            rewardAd.show(getActivity());
             WhalerGameHelper.adShow("激励视频","首页","奖励爱豆", null);
         } else {
             waitingForAd = true;
-            platformAd.load();
+            rewardAd.load();
         }
     }
 
@@ -291,11 +291,11 @@ public class HomeChildFragment extends BaseFragment  implements OnRefreshLoadMor
     }
 
     @Override
-    public void onGoodsClick(ZxGoods t) {
+    public void onGoodsClick(ZxGoods goods) {
         try {
-            selectedGoods = t;
+            selectedGoods = goods;
             int integral = UserInfoStore.getInstance(getContext()).getUserIntegral();
-            if (integral >= t.getExchangeValue() && integral != 0) {
+            if (integral >= goods.getExchangeValue() && integral != 0) {
                 exchangeGoods();
             } else {
                 showExchangeDialog();

@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
 
         @Override
-        public void onBind(Context context, int i, final BannerItem item) {
+        public void onBind(Context context, int position, final BannerItem item) {
 
             com.bumptech.glide.request.BaseRequestOptions<RequestOptions> options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
     }
 
-    private void showRewardVideo(final ZxTaskBasics entity){
+    private void showRewardVideo(final ZxTaskBasics task){
         final ATRewardVideoAd rewardAd = new ATRewardVideoAd(getActivity(), "YOUR_REWARD_VIDEO_PLACEMENT_ID");//开发者把自己的Placemend ID填在这里
 
         rewardAd.setAdListener(new ATRewardVideoListener() {
@@ -189,7 +189,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
             public void onReward(ATAdInfo atAdInfo) {
                 WhalerGameHelper.adShowEnd("激励视频", "任务", "奖励爱豆", "success", null);
 
-                completeTask(entity);
+                completeTask(task);
             }
         });
 
@@ -226,8 +226,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void requestSignIn(final View parent){
-        Request request = null;
-        request = RequestQueueFactory.createStringRequest(ApiUrls.signInUrl, RequestMethod.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.signInUrl, RequestMethod.POST);
         request.add("userID", UserInfoStore.getInstance(getContext()).getUserId());
 
         sendRequest(0, request, new ResponseCallback<String>() {
@@ -275,8 +274,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void fetchTaskData(){
-        Request request = null;
-        request = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.zxUserInfoUrl, RequestMethod.POST);
         request.addHeader("X-API-Token", UserInfoStore.getInstance(getContext()).getToken());
         sendRequest(0, request, new ResponseCallback<String>() {
             @Override
@@ -318,7 +316,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         return null;
     }
 
-    private OnekeyShare showShare(final ZxTaskBasics task){
+    private OnekeyShare buildShare(final ZxTaskBasics task){
         OnekeyShare oks = new OnekeyShare();
         oks.setTitle("粉丝追星必备的福利神器");
         oks.setTitleUrl("http://web.share.example:18005/#/home");
@@ -328,17 +326,17 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         oks.setUrl("http://web.share.example:18005/#/home");
         oks.setCallback(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 if(task!=null)
                 completeTask(task);
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
+            public void onError(Platform platform, int action, Throwable throwable) {
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
 
             }
         });
@@ -347,8 +345,8 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
     private void showSignInPopup(View parent){
         LinearLayout fragment_qiandao = new LinearLayout(getContext());
-        LinearLayout.LayoutParams view_qiandao = new LinearLayout.LayoutParams(-1,
-                -1);
+        LinearLayout.LayoutParams view_qiandao = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         fragment_qiandao.setLayoutParams(view_qiandao);
         fragment_qiandao.setBackgroundColor(getContext().getResources().getColor(R.color.harf_trastrant));
         fragment_qiandao.setGravity(Gravity.CENTER);
@@ -465,11 +463,11 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void shareApp(final ZxTaskBasics task){
-        OnekeyShare sp = showShare(task);
+        OnekeyShare sp = buildShare(task);
         sp.show(MobSDK.getContext());
     }
 
-    private void showRewardToast(String text){
+    private void showRewardDialog(String text){
         BannerDialog bannerDialog = new BannerDialog(getActivity(), text, "收下", null);
         bannerDialog.setListener(new BannerDialog.BannerDialogListener() {
             @Override
@@ -492,8 +490,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     private void completeTask(final ZxTaskBasics task){
-        Request request = null;
-        request = RequestQueueFactory.createStringRequest(ApiUrls.accomplishUrl, RequestMethod.POST);
+        Request request = RequestQueueFactory.createStringRequest(ApiUrls.accomplishUrl, RequestMethod.POST);
         request.add("userId", UserInfoStore.getInstance(getContext()).getUserId());
         request.add("taskId", task.getTaskId());
 
@@ -505,12 +502,12 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     if(App.checkResponse(jsonObject)){
                         JSONObject data = jsonObject.getJSONObject("data");
                         if(task.getRewardType()==1){
-                            showRewardToast("恭喜获得爱豆X"+data.getInteger("addIntegral"));
+                            showRewardDialog("恭喜获得爱豆X"+data.getInteger("addIntegral"));
                             UserInfoStore.getInstance(getContext()).setUserIntegral(data.getInteger("userIntegral"));
                         } else{
                             if(task.getNum()== task.getTarget()-1) {
                                 UserInfoStore.getInstance(getContext()).setUserIntegral(data.getInteger("userIntegral"));
-                                showRewardToast("恭喜获得爱豆X"+data.getInteger("addIntegral"));
+                                showRewardDialog("恭喜获得爱豆X"+data.getInteger("addIntegral"));
 
                             }
                         }
@@ -568,30 +565,30 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
     }
 
     @Override
-    public void onTaskClick(ZxTaskBasics obj) {
-        if(obj == null){
+    public void onTaskClick(ZxTaskBasics task) {
+        if(task == null){
             return;
         }
 
         try {
-            if(obj.getNum() == 0 || obj.getNum() < obj.getTarget()) {
-                if (obj.getTitle().contains("签到")) {
-                    showRewardVideo(obj);
-                } else if (obj.getTitle().contains("视频")) {
-                    showRewardVideo(obj);
-                } else if (obj.getTitle().contains("览")) {
-                    ((MainActivity) getActivity()).showFragment(1);
-                } else if (obj.getTitle().contains("分享")) {
-                    shareApp(obj);
-                } else if (obj.getTitle().contains("集卡")) {
+            if(task.getNum() == 0 || task.getNum() < task.getTarget()) {
+                if (task.getTitle().contains("签到")) {
+                    showRewardVideo(task);
+                } else if (task.getTitle().contains("视频")) {
+                    showRewardVideo(task);
+                } else if (task.getTitle().contains("览")) {
+                    ((MainActivity) getActivity()).showFragment(MainActivity.TAB_NOTIFICATIONS);
+                } else if (task.getTitle().contains("分享")) {
+                    shareApp(task);
+                } else if (task.getTitle().contains("集卡")) {
                     List<ItemCard> cards = UserInfoStore.getInstance(getContext()).getUserCard().getCardList();
-                    Set<Integer> num = new HashSet<>();
-                    for (ItemCard it : cards) {
-                        if (it.getNum() > 0)
-                            num.add(it.getIndex());
+                    Set<Integer> collectedIndexes = new HashSet<>();
+                    for (ItemCard card : cards) {
+                        if (card.getNum() > 0)
+                            collectedIndexes.add(card.getIndex());
                     }
-                    if (num.size() == 9) {
-                        completeTask(obj);
+                    if (collectedIndexes.size() == 9) {
+                        completeTask(task);
                         UserInfoStore.getInstance(getContext()).resetCardsDate(System.currentTimeMillis());
                     } else {
                         Intent intent = new Intent(getContext(), JiKaActivity.class);
@@ -599,7 +596,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     }
                 }
             }else{
-                if(obj.getNum() >= obj.getTarget()) {
+                if(task.getNum() >= task.getTarget()) {
                     ToastHelper.showCenterToast(getContext(), "今天已经完成任务，明天记得准时来哦");
                 }
             }
@@ -641,7 +638,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
         refreshLayout.setEnableAutoLoadMore(false);
         taskAdapter = new TaskItemAdapter(getContext(),tasks);
         taskAdapter.setListener(this);
-        taskRecycler = (RecyclerView) root.findViewById(R.id.task_recycler);
+        taskRecycler = root.findViewById(R.id.task_recycler);
         ScrollLinearLayoutManager layoutManager=new ScrollLinearLayoutManager(getContext());
         taskRecycler.setLayoutManager(layoutManager);
         taskRecycler.setAdapter(taskAdapter);
@@ -649,7 +646,7 @@ public class MineFragment extends BaseFragment implements OnRefreshLoadMoreListe
 
         loadCachedData();
 
-        bannerView = (MZBannerView) root.findViewById(R.id.banner);
+        bannerView = root.findViewById(R.id.banner);
         String initData = UserInfoStore.getInstance(getContext()).getInit();
         if(!TextUtils.isEmpty(initData)) {
             JSONObject jsonObject = JSON.parseObject(initData);

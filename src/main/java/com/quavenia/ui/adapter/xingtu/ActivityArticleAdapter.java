@@ -92,21 +92,21 @@ public class ActivityArticleAdapter extends RecyclerView.Adapter<ActivityArticle
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
             options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
+            final RadiusImageWidget imageView = holder.findView(R.id.article_image);
             // Each bind restarts the load into the recycled view, which replaces any request still
             // pending for an earlier item in the same holder.
             Glide.with(context).load(items.get(position).getActivityImage()).thumbnail(.2f).apply(options).into(imageView);
 
-            TextView textView = (TextView) holder.findView(R.id.article_name);
+            TextView textView = holder.findView(R.id.article_name);
             imageView.setRadius(5f,5f,5f,5f);
 
             textView.setText(items.get(position).getActivityTitle());
             // Expects getActivityTime to hold at least three parts, joined with dashes; a list of
             // {2024, 5, 3} shows "2024-5-3" without zero padding.
             String time = items.get(position).getActivityTime().get(0)+"-"+items.get(position).getActivityTime().get(1)+"-"+items.get(position).getActivityTime().get(2);
-            TextView like = (TextView)holder.findView(R.id.articlr_ll);
-            like.setText(items.get(position).getShowNum()+"");
-            TextView articlr_time = (TextView)holder.findView(R.id.article_time);
+            TextView showNumText = holder.findView(R.id.articlr_ll);
+            showNumText.setText(items.get(position).getShowNum()+"");
+            TextView articlr_time = holder.findView(R.id.article_time);
             articlr_time.setText(time);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

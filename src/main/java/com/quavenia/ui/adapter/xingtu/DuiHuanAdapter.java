@@ -53,20 +53,20 @@ public class DuiHuanAdapter extends RecyclerView.Adapter<DuiHuanAdapter.ViewHold
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
             options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
+            RadiusImageWidget imageView = holder.findView(R.id.article_image);
             Glide.with(context).load(items.get(position).getGoodsImage()).thumbnail(.2f).apply(options).into(imageView);
 
-            TextView textView = (TextView) holder.findView(R.id.article_name);
+            TextView textView = holder.findView(R.id.article_name);
             imageView.setRadius(5f,5f,5f,5f);
 
             textView.setText(items.get(position).getGoodsName());
             // getNewTime needs at least five parts; {2024, 5, 3, 9, 7} shows as "2024-5-3 9:7"
             // since no field is padded.
             String time = items.get(position).getNewTime().get(0)+"-"+items.get(position).getNewTime().get(1)+"-"+items.get(position).getNewTime().get(2)+" "+items.get(position).getNewTime().get(3)+":"+items.get(position).getNewTime().get(4);
-            TextView like = (TextView)holder.findView(R.id.articlr_ll);
+            TextView valueText = holder.findView(R.id.articlr_ll);
             // The minus sign is added as text, so an exchange value of 50 shows as "-50".
-            like.setText("-"+items.get(position).getExchangeValue());
-            TextView articlr_time = (TextView)holder.findView(R.id.article_time);
+            valueText.setText("-"+items.get(position).getExchangeValue());
+            TextView articlr_time = holder.findView(R.id.article_time);
             articlr_time.setText(time+"");
         }
 

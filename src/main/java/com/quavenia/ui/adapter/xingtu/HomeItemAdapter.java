@@ -52,16 +52,16 @@ public class HomeItemAdapter extends RecyclerView.Adapter<HomeItemAdapter.ViewHo
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
             options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.article_image);
+            final RadiusImageWidget imageView = holder.findView(R.id.article_image);
             Glide.with(context).load(items.get(position).getGoodsImage()).thumbnail(.2f).apply(options).into(imageView);
-            TextView textView = (TextView) holder.findView(R.id.tvTitle);
+            TextView textView = holder.findView(R.id.tvTitle);
             imageView.setRadius(5f,5f,5f,5f);
             textView.setText(items.get(position).getGoodsName());
-            TextView ftl1 = (TextView) holder.findView(R.id.ftl1);
+            TextView valueText = holder.findView(R.id.ftl1);
             // The value is followed by the fixed unit label "爱豆", so 300 shows as "300爱豆".
-            ftl1.setText(items.get(position).getExchangeValue()+"爱豆");
-            TextView ftl2 = (TextView) holder.findView(R.id.ftl2);
-            ftl2.setText("库存:"+items.get(position).getAmount());
+            valueText.setText(items.get(position).getExchangeValue()+"爱豆");
+            TextView stockText = holder.findView(R.id.ftl2);
+            stockText.setText("库存:"+items.get(position).getAmount());
             // Both this button and the row call the same callback; neither checks that a listener
             // has been set, so a tap before setListener throws.
             holder.findView(R.id.duihuan).setOnClickListener(new View.OnClickListener() {

@@ -47,14 +47,14 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.ViewHo
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
             options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.image_tb);
+            RadiusImageWidget imageView = holder.findView(R.id.image_tb);
             Glide.with(context).load(items.get(position).getIco()).thumbnail(.2f).apply(options).into(imageView);
 
-            TextView textView = (TextView) holder.findView(R.id.task_title);
+            TextView titleText = holder.findView(R.id.task_title);
             imageView.setRadius(5f,5f,5f,5f);
 
-            TextView textView1 = (TextView) holder.findView(R.id.task_jb_ms);
-            TextView textView2 = (TextView) holder.findView(R.id.task_com);
+            TextView rewardText = holder.findView(R.id.task_jb_ms);
+            TextView actionButton = holder.findView(R.id.task_com);
 
 
             int rewardType = items.get(position).getRewardType();//0为累计奖励,仅一次 1为任务循环奖励
@@ -110,20 +110,20 @@ public class TaskItemAdapter extends RecyclerView.Adapter<TaskItemAdapter.ViewHo
                 taskTitle = jbTitle;
             }
 
-            textView1.setText(jbTitleTmp);
-            textView.setText(taskTitle);
-            textView2.setText(comTmp+"完成");
+            rewardText.setText(jbTitleTmp);
+            titleText.setText(taskTitle);
+            actionButton.setText(comTmp+"完成");
 
             // A recycled holder gets the layout's normal background back for an unfinished task.
             if (comTask) {
-                textView2.setBackgroundResource(R.drawable.btn_disable);
+                actionButton.setBackgroundResource(R.drawable.btn_disable);
             } else {
-                textView2.setBackgroundResource(R.drawable.bg_btn);
+                actionButton.setBackgroundResource(R.drawable.bg_btn);
             }
 
 
 
-            textView2.setOnClickListener(new View.OnClickListener() {
+            actionButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -36,7 +36,7 @@ public class YinyuanItemAdapter extends RecyclerView.Adapter<YinyuanItemAdapter.
     CheerClickListener listener;
 
     public interface CheerClickListener {
-        void onCheerClick(ZxCheer item, byte[] bm);
+        void onCheerClick(ZxCheer item, byte[] image);
     }
 
 
@@ -88,24 +88,24 @@ public class YinyuanItemAdapter extends RecyclerView.Adapter<YinyuanItemAdapter.
             RequestOptions options = new RequestOptions();
             options.placeholder(R.drawable.pre_default);
             options.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            final RadiusImageWidget imageView = (RadiusImageWidget) holder.findView(R.id.viewpager);
+            final RadiusImageWidget imageView = holder.findView(R.id.viewpager);
             Glide.with(context).load(items.get(position).getCheerImage()).thumbnail(.2f).apply(options).into(imageView);
-            TextView textView = (TextView) holder.findView(R.id.yingyuantitle);
+            TextView textView = holder.findView(R.id.yingyuantitle);
             imageView.setRadius(5f,5f,5f,5f);
             textView.setText(items.get(position).getCheerTitle());
-            TextView bantitle = (TextView) holder.findView(R.id.banner_title);
+            TextView bantitle = holder.findView(R.id.banner_title);
             bantitle.setText("目标:"+items.get(position).getThisTarget()+"/"+items.get(position).getTarget());
-            TextView banin = (TextView) holder.findView(R.id.banner_indicator);
+            TextView banin = holder.findView(R.id.banner_indicator);
             // Uses integer math, so the result is truncated before Math.round: 7*100/3 gives 233
             // rather than 233.3, as the detail page shows it. A target of 0 counts as 0.
             int pro = items.get(position).getTarget() > 0 ? Math.round((items.get(position).getThisTarget()*100)/items.get(position).getTarget()) : 0;
             banin.setText("完成:"+pro+"%");
-            ProgressBar yingyuanbar = (ProgressBar) holder.findView(R.id.yingyuanbar);
+            ProgressBar yingyuanbar = holder.findView(R.id.yingyuanbar);
             // The bar's max is the raw target, so progress above the target is clamped by the
             // ProgressBar.
             yingyuanbar.setMax(items.get(position).getTarget());
             yingyuanbar.setProgress(items.get(position).getThisTarget());
-            Button button = (Button) holder.findView(R.id.yingyuanbtn);
+            Button button = holder.findView(R.id.yingyuanbtn);
             // The item status only picks between two button backgrounds here; both choices still
             // stay clickable.
             if (items.get(position).isItemStatus()) {
