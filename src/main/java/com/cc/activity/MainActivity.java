@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         this.tabOneLayout = findViewById(R.id.Lin_one);
         this.tabTwoLayout = findViewById(R.id.Lin_two);
         this.tabThreeLayout = findViewById(R.id.Lin_three);
-        this.tabFourLayout = findViewById((R.id.Lin_four));
+        this.tabFourLayout = findViewById(R.id.Lin_four);
 
         this.tabOneIcon = findViewById(R.id.img_one_bottom);
         this.tabTwoIcon = findViewById(R.id.img_two_bottom);
